@@ -1,0 +1,4 @@
+package com.nordatec.mnr.hism.mvp.model.bean;
+
+public class IdentifyCodeResponesVo {
+}
