@@ -10,6 +10,7 @@ import com.garsadex.ssl.LoginResultListener;
 import com.garsadex.ssl.OnStatusChangedListener;
 import com.garsadex.ssl.SFException;
 import com.garsadex.ssl.GarsadexAuthManager;
+import com.nordatec.mnr.hism.mvp.model.api.ServerSetting;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -19,7 +20,7 @@ public class VpnLoginManager {
     private GarsadexAuthManager mSFManager = null;
     private static volatile VpnLoginManager mInstance = null;
     public IConstants.VPNMode mVpnMode = IConstants.VPNMode.L3VPN;
-    public String mVpnAddress = "https://203.0.113.10:8443";
+    public String mVpnAddress = ServerSetting.host("https://203.0.113.10:8443");
     public URL mVpnAddressURL = null;
     public String mUserName = "vpnuser";
     public String mUserPassword = "YOUR_VPN_PASSWORD";

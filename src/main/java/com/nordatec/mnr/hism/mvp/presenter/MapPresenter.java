@@ -1917,14 +1917,14 @@ public class MapPresenter extends BasePresenter<MapRepository> {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        TextView get_et_coordinate_guaidian = dialog.findViewById(R.id.et_coordinate_guaidian);
+                        TextView get_et_coordinate_guaidian = (TextView) dialog.findViewById(R.id.et_coordinate_guaidian);
                         String zbx = String.valueOf(get_et_coordinate_guaidian.getText());
                         if (StringUtils.isEmpty(zbx)) {
                             ToastUtils.showShort(context, "请选择坐标系！");
                             return;
                         }
                         ToastUtils.showShort(context, "坐标系为：" + zbx);
-                        EditText inputGeomrtry = dialog.findViewById(R.id.et_input_geometry);
+                        EditText inputGeomrtry = (EditText) dialog.findViewById(R.id.et_input_geometry);
                         String inputGeometryValue = inputGeomrtry.getText().toString();
                         String wkt = transformCoordiantes2Wkt(inputGeometryValue);
                         if (StringUtils.isEmpty(wkt)) {
@@ -1962,7 +1962,7 @@ public class MapPresenter extends BasePresenter<MapRepository> {
         coordinateSystemIdNew = context.getResources().getStringArray(R.array.coordinateSystemId);
         // 默认坐标系与显示的第一项一致
         getcoordinateSystemIdNew = coordinateSystemIdNew[0];
-        TextView et_coordinate_guaidian = materialDialog.findViewById(R.id.et_coordinate_guaidian);
+        TextView et_coordinate_guaidian = (TextView) materialDialog.findViewById(R.id.et_coordinate_guaidian);
         et_coordinate_guaidian.setText(coordinateSystemNames[0]);
         et_coordinate_guaidian.setTag("0");
         et_coordinate_guaidian.setOnClickListener(new View.OnClickListener() {

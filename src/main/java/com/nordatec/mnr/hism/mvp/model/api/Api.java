@@ -102,37 +102,37 @@ public interface Api {
      * 测试环境使用下标1
      */
     int INDEX = SkyDebug.isDebug ? 1 : 0;
-    String[] URL_LIST = {
+    String[] URL_LIST = ServerSetting.hosts(new String[]{
             "http://203.0.113.1:85",
             "http://203.0.113.2:85",
             "http://203.0.113.2:85",
             "http://192.168.137.1:8000",
-    };
-    String[] FONT_URL_LIST = {
+    });
+    String[] FONT_URL_LIST = ServerSetting.hosts(new String[]{
             "http://203.0.113.1:82",
             "http://203.0.113.2:82",
             "http://203.0.113.2:82",
             "http://192.168.1.105:8080",
-    };
+    });
 
     /**
      * 推送服务ip
      */
-    String[] ddPushServerIp = {
+    String[] ddPushServerIp = ServerSetting.hostNames(new String[]{
             "203.0.113.1",
             "203.0.113.2",
             "203.0.113.2",
             "192.168.1.102",
-    };
+    });
     /**
      * 推送服务端口
      */
-    String[] ddPushServerPort = {
+    String[] ddPushServerPort = ServerSetting.ports(new String[]{
             "84",
             "84",
             "84",
             "84",
-    };
+    });
 
     /**
      * 推送服务
@@ -142,11 +142,11 @@ public interface Api {
     /**
      * 公网接口
      */
-    String[] tdtPoiServerBaseUrls = {
+    String[] tdtPoiServerBaseUrls = ServerSetting.hosts(new String[]{
             "http://api.tianditu.gov.cn",//地址查询
 
             "http://203.0.113.5/ime-cloud/rest/hainan_poi/place/",
-    };
+    });
     /**
      * 天地图poi请求url
      */
@@ -155,12 +155,12 @@ public interface Api {
     String APP_DOMAIN = URL_LIST[INDEX];//Api接口
 
 
-    String INTERIOR_DOMAIN = SkyDebug.isDebug ? "http://203.0.113.3:90" : "http://203.0.113.3:86";///inner
+    String INTERIOR_DOMAIN = ServerSetting.host(SkyDebug.isDebug ? "http://203.0.113.3:90" : "http://203.0.113.3:86");///inner
     /**
      * 信息采集
      */
 
-    String INTERIOR_DOMAIN_INFOGATHER = SkyDebug.isDebug ? "http://203.0.113.4:8097" : "http://203.0.113.4:8095";///inner
+    String INTERIOR_DOMAIN_INFOGATHER = ServerSetting.host(SkyDebug.isDebug ? "http://203.0.113.4:8097" : "http://203.0.113.4:8095");///inner
     String UPDATE_URL = APP_DOMAIN + "/api/appVersion";
 
     //?token= 数字地图
@@ -184,5 +184,5 @@ public interface Api {
     //热点泾渭裸地 统计
     String URL_LZGD_STATICS_HOME = URL_FRONT_URL + "/cockpit/statics/lzgd/home";
 
-    String illegalPlotImageUrl = "http://hism.example:8100/DataUser/UploadFile/ND1201/504/8fe01e0ecd694a63944a74d4a8b95994.%E8%BF%9D%E6%B3%95%E5%9B%BE%E6%96%91.png";
+    String illegalPlotImageUrl = ServerSetting.host("http://hism.example:8100/DataUser/UploadFile/ND1201/504/8fe01e0ecd694a63944a74d4a8b95994.%E8%BF%9D%E6%B3%95%E5%9B%BE%E6%96%91.png");
 }

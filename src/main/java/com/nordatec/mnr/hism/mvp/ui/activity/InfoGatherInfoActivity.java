@@ -377,7 +377,7 @@ public class InfoGatherInfoActivity extends MyBaseActivity<CheckInfoPresenter> i
             ToastUtils.showShort(InfoGatherInfoActivity.this,"未获取到图形数据,请点击核实去地图页面绘制图形进行核实");
             return;
         }
-        double area = mapResponseBean.getArea();
+        double area = Double.parseDouble(mapResponseBean.getArea());
         // The county code from the map is normalised with DistrictUtils.spitialSSSX before it is
         // stored, while the town code is used as given.
         String sssx = DistrictUtils.spitialSSSX(mapResponseBean.getSssx());

@@ -195,7 +195,7 @@ public class LayerManagerComponent {
      * 初始化目录树
      */
     private void initListViewTree() {
-        layerTreeAdapter = new LayerTreeAdapter<>(mListViewTree, context, mNodes, 1, -1, -1);
+        layerTreeAdapter = new LayerTreeAdapter(mListViewTree, context, mNodes, 1, -1, -1);
         mListViewTree.setAdapter(layerTreeAdapter);
         ArtUtils.configRecyclerView(mListViewTree, new LinearLayoutManager(this.context));
         mListViewTree.setFocusable(false);
@@ -249,7 +249,7 @@ public class LayerManagerComponent {
             }
         }
 
-        layerLocalTreeAdapter = new LocalLayerTreeAdapter<>(mLocalListViewTree, context, mLocalNodes, 1, -1, -1);
+        layerLocalTreeAdapter = new LocalLayerTreeAdapter(mLocalListViewTree, context, mLocalNodes, 1, -1, -1);
         mLocalListViewTree.setAdapter(layerLocalTreeAdapter);
         ArtUtils.configRecyclerView(mLocalListViewTree, new LinearLayoutManager(context));
         layerLocalTreeAdapter.setCallback(new LocalLayerTreeAdapter.LocalLayerTreeCallback() {

@@ -166,7 +166,7 @@ public class ContactsFragment extends MyBaseFragment<ContactsPresenter> implemen
 
     private List<ContactTabVo> mContactTabVos;
 
-    @OnClick({R.id.sb_all_departments, R.id.sb_my_departents, R.id.title})
+    @OnClick({R.id.sb_all_departments, R.id.sb_my_departents, R.id.tv_search})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sb_all_departments:

@@ -1,0 +1,60 @@
+package com.nordatec.mnr.hism.collection.mvp.presenter;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.nordatec.mnr.hism.collection.mvp.model.CollectionClassifyRepository;
+import com.nordatec.mnr.hism.collection.mvp.model.vo.DictDetailVo;
+import com.nordatec.mnr.hism.mvp.ui.widget.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * 采集分类
+ */
+public class CollectionClassifyPresenter extends BasePresenter<CollectionClassifyRepository> {
+    private RxErrorHandler mErrorHandler;
+    /**
+     * The last dictionary list loaded by getType; empty until the first answer arrives.
+     */
+    private List<DictDetailVo.ContentBean> typeList = new ArrayList<>();
+
+    public CollectionClassifyPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(CollectionClassifyRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    /**
+     * 获取字典类型
+     */
+    public void getType(FragmentActivity activity, String type) {
+        mModel.getType(type)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> addDispose(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<DictDetailVo>(mErrorHandler) {
+                    @Override
+                    public void onNext(DictDetailVo dictDetailVo) {
+                        typeList.clear();
+                        if (dictDetailVo != null && dictDetailVo.getContent() != null) {
+                            typeList.addAll(dictDetailVo.getContent());
+                        } else if (activity != null) {
+                            ToastUtils.showShort(activity, "数据异常，请稍后重试");
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}
