@@ -1,0 +1,78 @@
+package com.nordatec.mnr.hism;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/** What the host does for the app's screens in a test: run the main looper, start what the app asked for, draw. */
+public final class AppTesting {
+
+    private AppTesting() {
+    }
+
+    /** Runs the main looper until the condition holds (background RxJava/VPN work posts back to it). */
+    public static void idleUntil(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            // the app's clock moves with the real one, so its delayed posts (splash, retries) come due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next activity the app started, which must be of the given class. */
+    public static Intent nextStarted(Class<? extends Activity> expected) throws Exception {
+        final Intent[] next = new Intent[1];
+        idleUntil(expected.getSimpleName() + " to be started", () -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null;
+        });
+        assertNotNull("started " + next[0], next[0].getComponent());
+        assertTrue("started " + next[0].getComponent().getClassName(),
+                next[0].getComponent().getClassName().equals(expected.getName()));
+        return next[0];
+    }
+
+    /** Starts the activity the app asked for, with the app's intent. */
+    public static <T extends Activity> ActivityController<T> follow(Class<T> expected) throws Exception {
+        Intent intent = nextStarted(expected);
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Saves the activity's window as target/screens/NAME.png (needs @GraphicsMode(NATIVE)). */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, os));
+        }
+        return out;
+    }
+}
