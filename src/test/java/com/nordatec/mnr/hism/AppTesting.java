@@ -10,6 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.nordatec.mnr.hism.app.utils.SharedPreferencesUtils;
+import com.nordatec.mnr.hism.mvp.ui.activity.LoginActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
+import com.nordatec.mnr.hism.server.TestBackend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +66,20 @@ public final class AppTesting {
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    /**
+     * Logs in on the login screen as a user who accepted the privacy disclaimer on an earlier start, and returns
+     * the main screen the app opens with its login bundle (the stand-in server's seed.json holds the users).
+     */
+    public static ActivityController<MainActivity> signIn(String user, String password) throws Exception {
+        TestBackend.get();
+        SharedPreferencesUtils.init(RuntimeEnvironment.getApplication()).putBoolean("bFirstDisclaimer", false);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.et_user)).setText(user);
+        ((EditText) login.get().findViewById(R.id.et_psd)).setText(password);
+        login.get().findViewById(R.id.btn_login).performClick();
+        return follow(MainActivity.class);
     }
 
     /** Saves the activity's window as target/screens/NAME.png (needs @GraphicsMode(NATIVE)). */
