@@ -304,12 +304,28 @@ final class AppRoutes {
         server.route("GET", "/api/messageList", call -> messagePage(call, call.q("msgTypes")));
         server.route("GET", "/api/shareList", call -> messagePage(call, call.q("typeId")));
         server.route("POST", "/api/messageStateChange", call -> {
+            // one message {id, isReaded} (push/deep link), the selected ones {ids: "1,2", isReaded},
+            // or all of the caller's messages {isOneKeyRead: "1", isReaded}
             JsonObject body = call.jsonObject();
-            JsonObject message = byId(server.table("messages"), str(body, "id"));
-            if (message == null) {
+            String isReaded = str(body, "isReaded") == null ? "1" : str(body, "isReaded");
+            List<JsonObject> changed = new ArrayList<>();
+            if ("1".equals(str(body, "isOneKeyRead"))) {
+                changed.addAll(mine(server.table("messages"), call));
+            } else {
+                String ids = str(body, "ids") != null && !str(body, "ids").isEmpty() ? str(body, "ids") : str(body, "id");
+                for (String id : String.valueOf(ids).split(",")) {
+                    JsonObject message = byId(server.table("messages"), id.trim());
+                    if (message != null) {
+                        changed.add(message);
+                    }
+                }
+            }
+            if (changed.isEmpty()) {
                 return fail("消息不存在");
             }
-            message.addProperty("isReaded", str(body, "isReaded") == null ? "1" : str(body, "isReaded"));
+            for (JsonObject message : changed) {
+                message.addProperty("isReaded", isReaded);
+            }
             return ok(null);
         });
         server.route("DELETE", "/api/deleteMessage", call -> {
@@ -412,13 +428,21 @@ final class AppRoutes {
             return ok("删除成功", null);
         });
         server.route("POST", "/api/createBatchPolts", call -> {
-            JsonArray ids = new JsonArray();
+            // the counts travel as strings (MapPresenter.createBatchPolts reads them so); a plot without a shape fails
+            JsonArray saved = new JsonArray();
+            int total = 0;
             for (JsonElement element : call.json().getAsJsonArray()) {
-                ids.add(str(savePlot(call, element.getAsJsonObject()), "id"));
+                total++;
+                String graphics = str(element.getAsJsonObject(), "graphics");
+                if (graphics != null && !graphics.trim().isEmpty()) {
+                    saved.add(savePlot(call, element.getAsJsonObject()));
+                }
             }
             JsonObject result = new JsonObject();
-            result.add("ids", ids);
-            result.addProperty("count", ids.size());
+            result.addProperty("totalSize", String.valueOf(total));
+            result.addProperty("successSize", String.valueOf(saved.size()));
+            result.addProperty("failSize", String.valueOf(total - saved.size()));
+            result.add("successList", saved);
             return ok(result);
         });
         server.route("GET", "/api/poltSerialNumberByUser", call -> {
@@ -465,7 +489,8 @@ final class AppRoutes {
     private void registerSignIn() {
         server.route("POST", "/api/signIn", call -> {
             JsonObject sign = call.jsonObject();
-            if (!sign.has("signTime")) {
+            // a new sign-in carries no time (0): it is signed at the server's time
+            if (!sign.has("signTime") || "0".equals(str(sign, "signTime"))) {
                 sign.addProperty("signTime", System.currentTimeMillis());
             }
             sign.addProperty("id", server.nextId());
@@ -476,7 +501,8 @@ final class AppRoutes {
         server.route("GET", "/api/signInList", call -> {
             List<JsonObject> signs = new ArrayList<>();
             for (JsonObject sign : mine(server.table("signIns"), call, "userId")) {
-                if (call.q("time") == null || call.q("time").equals(day(sign, "signTime"))) {
+                // time is a day (yyyy-MM-dd) or, for the calendar's marks, a month (yyyy-MM)
+                if (call.q("time") == null || day(sign, "signTime").startsWith(call.q("time"))) {
                     signs.add(sign);
                 }
             }
@@ -525,11 +551,11 @@ final class AppRoutes {
             return ok("保存成功", null);
         });
         server.route("GET", "/api/checkList", call -> {
-            List<JsonObject> records = filter(server.table("checkRecords"), call, "clshstatus", "nfqs", "tbbh", "sssx", "ssxzcode", "ssxzccode");
+            List<JsonObject> records = filter(checkRows(), call, "clshstatus", "nfqs", "tbbh", "sssx", "ssxzcode", "ssxzccode");
             return page(sortDesc(records, "updatetime"), call.qInt("page", 0), call.qInt("size", 10));
         });
         StandInServer.Handler recordByTbbh = call -> {
-            List<JsonObject> records = filter(server.table("checkRecords"), call, "tbbh", "sssx");
+            List<JsonObject> records = filter(checkRows(), call, "tbbh", "sssx");
             return records.isEmpty() ? fail("未找到核查信息") : ok(records.get(0));
         };
         server.route("GET", "/api/getGhdcWfjzzzZcByTbbhInterior", recordByTbbh);
@@ -566,6 +592,29 @@ final class AppRoutes {
         server.route("GET", "/api/queryGjYstbGraphic", call -> spotWkt(call));
         server.route("GET", "/api/tbbhCxWkt", call -> spotWkt(call));
         server.route("GET", "/api/tbbhCxWkt2", call -> spotWkt(call));
+    }
+
+    /** The check records, plus each handed-down spot without a record yet as a not reported row. */
+    private List<JsonObject> checkRows() {
+        List<JsonObject> rows = new ArrayList<>(snapshot(server.table("checkRecords")));
+        for (JsonObject spot : snapshot(server.table("spots"))) {
+            boolean recorded = false;
+            for (JsonObject record : snapshot(server.table("checkRecords"))) {
+                recorded |= str(spot, "tbbh").equals(field(record, "tbbh"));
+            }
+            if (!recorded) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", str(spot, "tbbh"));
+                for (String[] key : new String[][]{{"tbbh", "tbbh"}, {"sssx", "sssx"}, {"nfqs", "nfqs"},
+                        {"ssxzcode", "SSXZ"}, {"ssxzname", "SSXZNAME"}, {"sssxname", "SSSXNAME"}}) {
+                    row.addProperty(key[0], field(spot, key[1]));
+                }
+                row.addProperty("clshstatus", "0");
+                row.addProperty("updatetime", "");
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     private Object spotWkt(Call call) {
@@ -832,14 +881,27 @@ final class AppRoutes {
         });
         server.route("GET", "/api/mailList/users", call -> {
             JsonObject dept = findDept(array(server.seed, "depts"), call.q("departId"));
-            return ok(userList(dept == null ? new ArrayList<JsonObject>() : usersIn(dept, true)));
+            if (dept != null) {
+                return ok(userList(usersIn(dept, true)));
+            }
+            // the app's search (LinkUserSearchActivity, ContactsFragment) sends a name key here
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject user : server.users) {
+                String key = call.q("departId");
+                if (key != null && (String.valueOf(str(user, "name")).contains(key) || String.valueOf(str(user, "username")).contains(key))) {
+                    found.add(user);
+                }
+            }
+            return ok(userList(found));
         });
         server.route("GET", "/api/mailList/friends", call -> {
             List<JsonObject> friends = new ArrayList<>();
             for (JsonObject link : snapshot(server.table("friends"))) {
                 if (String.valueOf(call.userId()).equals(str(link, "userId"))) {
                     JsonObject friend = server.userById(str(link, "friendId"));
-                    if (friend != null && (call.q("key") == null || String.valueOf(str(friend, "name")).contains(call.q("key")))) {
+                    // the contacts tab sends the signed-in user's own name as key: all friends
+                    boolean own = String.valueOf(call.q("key")).equals(str(call.user, "username"));
+                    if (friend != null && (call.q("key") == null || own || String.valueOf(str(friend, "name")).contains(call.q("key")))) {
                         friends.add(friend);
                     }
                 }
@@ -864,13 +926,22 @@ final class AppRoutes {
             JsonObject payload = new JsonObject();
             payload.addProperty("type", "1");
             payload.addProperty("req_desc", call.q("reason"));
-            payload.addProperty("req_user", str(call.user, "name"));
+            // the reply names the requester by user name (ContactsPresenter.responseFriend)
+            payload.addProperty("req_user", str(call.user, "username"));
             payload.addProperty("requestId", str(request, "id"));
             sendMessage(str(accept, "id"), 3961, str(call.user, "name") + "请求添加您为好友", payload, call.user);
             return ok("好友申请已发送", null);
         });
         server.route("POST", "/api/mailList/addFriendResponse", call -> {
             JsonObject request = byId(server.table("friendRequests"), call.q("requestId"));
+            JsonObject requester = server.userByName(call.q("requestId"));
+            for (JsonObject pending : snapshot(server.table("friendRequests"))) {
+                // the app answers with the requester's user name: the latest open request of that user to me
+                if (request == null && requester != null && str(requester, "id").equals(str(pending, "userId"))
+                        && String.valueOf(call.userId()).equals(str(pending, "acceptUserId")) && "0".equals(str(pending, "state"))) {
+                    request = pending;
+                }
+            }
             if (request == null || !String.valueOf(call.userId()).equals(str(request, "acceptUserId"))) {
                 return fail("好友申请不存在");
             }
@@ -884,10 +955,18 @@ final class AppRoutes {
         });
         server.route("DELETE", "/api/mailList/deleteFriend", call -> {
             String userId = call.q("userId") != null ? call.q("userId") : call.userId();
+            String deleteId = call.q("deleteId");
+            // the contacts tab names both users by user name
+            if (server.userByName(userId) != null) {
+                userId = str(server.userByName(userId), "id");
+            }
+            if (server.userByName(deleteId) != null) {
+                deleteId = str(server.userByName(deleteId), "id");
+            }
             int removed = 0;
             for (JsonObject link : snapshot(server.table("friends"))) {
-                boolean forward = userId.equals(str(link, "userId")) && String.valueOf(call.q("deleteId")).equals(str(link, "friendId"));
-                boolean back = userId.equals(str(link, "friendId")) && String.valueOf(call.q("deleteId")).equals(str(link, "userId"));
+                boolean forward = userId.equals(str(link, "userId")) && String.valueOf(deleteId).equals(str(link, "friendId"));
+                boolean back = userId.equals(str(link, "friendId")) && String.valueOf(deleteId).equals(str(link, "userId"));
                 if (forward || back) {
                     server.table("friends").remove(link);
                     removed++;
@@ -997,7 +1076,11 @@ final class AppRoutes {
             }
             synchronized (user) {
                 for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
-                    if (!entry.getKey().equals("id") && !entry.getKey().equals("password") && !entry.getKey().equals("username")) {
+                    if (entry.getKey().equals("enabled")) {
+                        // the app sends the account state as "1"/"0"; it is kept as the flag login checks
+                        String enabled = entry.getValue().isJsonNull() ? "1" : entry.getValue().getAsString();
+                        user.addProperty("enabled", "1".equals(enabled) || "true".equalsIgnoreCase(enabled));
+                    } else if (!entry.getKey().equals("id") && !entry.getKey().equals("password") && !entry.getKey().equals("username")) {
                         user.add(entry.getKey(), entry.getValue());
                     }
                 }

@@ -691,12 +691,18 @@ final class MoreRoutes {
             row.addProperty("ssxzCode", field(spot, "SSXZ"));
             row.addProperty("sssxName", field(spot, "SSSXNAME"));
             row.addProperty("ssxzName", field(spot, "SSXZNAME"));
-            row.addProperty("disPlayColumn", str(spot, "tbbh"));
+            // the row's display columns: label → value, as a JSON object string
+            JsonObject display = new JsonObject();
+            display.addProperty("图斑编号", str(spot, "tbbh"));
+            display.addProperty("所属市县", field(spot, "SSSXNAME"));
+            display.addProperty("所属乡镇", field(spot, "SSXZNAME"));
+            display.addProperty("面积", field(spot, "MJ"));
+            row.addProperty("disPlayColumn", display.toString());
             row.addProperty("featureId", str(spot, "tbbh"));
             row.addProperty("graphics", str(spot, "wkt"));
             row.addProperty("taskId", call.q("taskId"));
             row.addProperty("taskType", "1");
-            row.addProperty("duplication", "0");
+            row.addProperty("duplication", "");
             row.addProperty("isRead", record == null ? "0" : "1");
             rows.add(row);
         }
@@ -874,6 +880,20 @@ final class MoreRoutes {
         server.route("POST", "/api/getLonlatFromFile", call -> {
             for (Multipart.Part part : call.parts()) {
                 if (part.isFile()) {
+                    // KML, KMZ (zipped KML) and zipped shapefiles hold their shapes; other files are coordinate lines
+                    String fileName = String.valueOf(StandInServer.decode(part.fileName)).toLowerCase(Locale.ROOT);
+                    if (fileName.endsWith(".kml") || fileName.endsWith(".kmz") || fileName.endsWith(".zip")) {
+                        JsonArray shapes = new JsonArray();
+                        try {
+                            for (String wkt : fileName.endsWith(".kml") ? GeoFiles.kml(part.text())
+                                    : fileName.endsWith(".kmz") ? GeoFiles.kmz(part.data) : GeoFiles.zippedShapefile(part.data)) {
+                                shapes.add(wkt);
+                            }
+                        } catch (java.io.IOException | RuntimeException e) {
+                            return fail("文件无法解析：" + StandInServer.decode(part.fileName));
+                        }
+                        return shapes.size() == 0 ? fail("文件中没有图形：" + StandInServer.decode(part.fileName)) : ok("解析成功", shapes);
+                    }
                     List<double[]> points = new ArrayList<>();
                     for (String line : part.text().split("\\r?\\n")) {
                         String[] cells = line.trim().split("[,\\s;]+");
@@ -910,6 +930,10 @@ final class MoreRoutes {
                     vo.addProperty("serviceName", "两违图斑");
                     vo.addProperty("layerName", "两违图斑");
                     vo.addProperty("id", str(spot, "tbbh"));
+                    // the spots are the features of the seed's 两违图斑 service (id 5), a one-layer service
+                    vo.addProperty("serviceId", "5");
+                    vo.addProperty("layerId", "0");
+                    vo.addProperty("idFieldType", "string");
                     vo.addProperty("tbbh", str(spot, "tbbh"));
                     vo.addProperty("sssx", str(spot, "sssx"));
                     vo.addProperty("wktGeometry", str(spot, "wkt"));

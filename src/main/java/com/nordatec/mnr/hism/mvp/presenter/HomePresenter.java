@@ -294,7 +294,7 @@ public class HomePresenter extends BasePresenter<HomeRepository> {
     }
 
     public void noticeList(Message msg,int page,int size){
-        mModel.noticeList(page, size).subscribeOn(Schedulers.io())
+        mModel.noticeList(size, page).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> addDispose(disposable))
                 .doFinally(()->{})
                 .observeOn(AndroidSchedulers.mainThread())

@@ -64,7 +64,16 @@ public class LZGDActivity extends MyBaseActivity implements IView {
         Intent intent = new Intent(this, AddLzgdActivity.class);
         // Any value other than 1 makes AddLzgdActivity save to the local database.
         intent.putExtra("offlineMode", 0);
-        startActivity(intent);
+        // the local save answers with result 1; the list then shows the new record
+        startActivityForResult(intent, 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 1 && offlineLZGDFragment != null) {
+            offlineLZGDFragment.onRefresh();
+        }
     }
 
     @Override

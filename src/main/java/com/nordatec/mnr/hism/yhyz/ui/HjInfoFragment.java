@@ -186,12 +186,12 @@ public class HjInfoFragment extends MyBaseFragment<YhyzPresenter> implements IVi
     private void addHouseholdOther(YhyzHjInfoVo yhyzHjInfoVo, int position) {
         // The member row is inflated without a parent, so its root layout parameters from the XML
         // are not applied.
-        RelativeLayout linearLayout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.household_other_item, null);
+        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.household_other_item, null);
         TextView tv_name = linearLayout.findViewById(R.id.tv_name);
         TextView tv_idCard = linearLayout.findViewById(R.id.tv_id_card);
         TextView tv_relation = linearLayout.findViewById(R.id.tv_relation);
         ImageView iv_remove = linearLayout.findViewById(R.id.iv_remove);
-        RelativeLayout rl_cyxx = linearLayout.findViewById(R.id.rl_cyxx);
+        LinearLayout rl_cyxx = linearLayout.findViewById(R.id.rl_cyxx);
         tv_name.setText(yhyzHjInfoVo.getXm());
         // Keeps the first six characters and characters 14 to 17, replacing the eight in between
         // with asterisks, so an 18-character number shows 6 + 8 + 4 = 18 characters. Any value

@@ -983,12 +983,18 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
                 break;
             case 100:
                 if ("refreshLocalLayers".equals(message.str)) {
+                    // the imported layer is read back from the database before the layer tree is rebuilt
+                    mPresenter.queryLocalLayers();
                     if (layerManagerComponent != null) {
                         layerManagerComponent.refreshLocalLayerGroup();
                     }
                 } else if (message.obj != null) {
                     importSelect(message, (List<String>) message.obj);
                 }
+                break;
+            case -9999:
+                // the server could not parse the imported file
+                ToastUtils.showShort(getActivity(), (String) message.obj);
                 break;
             case 101:
                 MapIQueryResponseVo entity = (MapIQueryResponseVo) message.obj;

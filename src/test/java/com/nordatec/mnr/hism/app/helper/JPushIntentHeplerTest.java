@@ -1,0 +1,97 @@
+package com.nordatec.mnr.hism.app.helper;
+
+import static com.nordatec.mnr.hism.AppTesting.follow;
+import static com.nordatec.mnr.hism.AppTesting.nextStarted;
+import static com.nordatec.mnr.hism.AppTesting.signIn;
+import static com.nordatec.mnr.hism.HomeTesting.row;
+import static com.nordatec.mnr.hism.HomeTesting.rowTexts;
+import static com.nordatec.mnr.hism.HomeTesting.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.nordatec.mnr.hism.AppTesting;
+import com.nordatec.mnr.hism.HismTestRunner;
+import com.nordatec.mnr.hism.HomeTesting;
+import com.nordatec.mnr.hism.R;
+import com.nordatec.mnr.hism.app.utils.LoginSpAPI;
+import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.MessageCenterActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.MyWebViewActivity;
+import com.nordatec.mnr.hism.mvp.ui.fragment.MesssageFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17: tapping a message opens what it points to (a closed case's form, a pending workflow step) and marks it read. */
+@RunWith(HismTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class JPushIntentHeplerTest {
+
+    private static RecyclerView list(MessageCenterActivity center, String isReaded) {
+        MesssageFragment tab = (MesssageFragment) center.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> isReaded.equals(fragment.getArguments().getString("isReaded"))).findFirst().get();
+        return tab.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The message's row, in whichever tab it is. */
+    private static View message(MessageCenterActivity center, String title) throws Exception {
+        AppTesting.idleUntil(title, () -> rowTexts(list(center, "0"), R.id.tv_title).contains(title)
+                || rowTexts(list(center, "1"), R.id.tv_title).contains(title));
+        RecyclerView tab = list(center, rowTexts(list(center, "0"), R.id.tv_title).contains(title) ? "0" : "1");
+        return row(tab, R.id.tv_title, title);
+    }
+
+    @Test
+    public void messageOpensTheClosedCasesFormOnTheServerAndIsMarkedRead() throws Exception {
+        MainActivity main = signIn("wggly", "Hism@2024").get();
+        tap(main.findViewById(R.id.menu_home));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.title_right));
+        ActivityController<MessageCenterActivity> center = follow(MessageCenterActivity.class);
+
+        tap(message(center.get(), "查封任务：秀英区违法建房"));
+        Intent form = nextStarted(MyWebViewActivity.class);
+        String url = form.getStringExtra("url");
+        assertTrue(url, url.startsWith(System.getProperty("hism.server") + "/CCMobile/FrmView.htm?"));
+        assertTrue(url, url.contains("&token=" + LoginSpAPI.getToken(main) + "&PKVal=7011&FK_Node=301&FK_Flow=003&"));
+        MyWebViewActivity web = Robolectric.buildActivity(MyWebViewActivity.class, form).setup().get();
+        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(HomeTesting.fetch(url).contains("/CCMobile/FrmView.htm"));
+
+        center.pause().resume();
+        AppTesting.idleUntil("the message under 已读",
+                () -> rowTexts(list(center.get(), "1"), R.id.tv_title).contains("查封任务：秀英区违法建房"));
+    }
+
+    @Test
+    public void todoMessageOpensItsStepWhilePendingAndSaysWhenItIsDone() throws Exception {
+        MainActivity main = signIn("wggly", "Hism@2024").get();
+        tap(main.findViewById(R.id.menu_home));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.title_right));
+        MessageCenterActivity center = follow(MessageCenterActivity.class).get();
+
+        tap(message(center, "待办：网格事件处置"));
+        // while the todo is queried the helper starts an intent naming no screen (a device refuses it; the helper ignores that)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+        String url = nextStarted(MyWebViewActivity.class).getStringExtra("url");
+        assertTrue(url, url.startsWith(System.getProperty("hism.server") + "/CCMobile/MyFlowGener.htm?token="
+                + LoginSpAPI.getToken(main) + "&WorkID=7012&FK_Node=202&FK_Flow=002&"));
+
+        tap(message(center, "待办：网格事件复核"));
+        AppTesting.idleUntil("the done notice", () -> "该事件已被处理".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,31 @@
+package com.nordatec.mnr.hism.mvp.ui.activity;
+
+import static com.nordatec.mnr.hism.AppTesting.idleUntil;
+import static com.nordatec.mnr.hism.AppTesting.signIn;
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nordatec.mnr.hism.HismTestRunner;
+import com.nordatec.mnr.hism.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** J44: the leader dashboard (HomePresenter.intentLeader): the first task and its today/total counts. */
+@RunWith(HismTestRunner.class)
+public class LeaderActivityTest {
+
+    @Test
+    public void dashboardShowsTheFirstTaskWithItsCounts() throws Exception {
+        signIn("lwnksx", "Hism@2024");
+        LeaderActivity leader = Robolectric.buildActivity(LeaderActivity.class).setup().get();
+        ViewGroup today = leader.findViewById(R.id.ll_today);
+        idleUntil("today's and the total counts", () -> today.getChildCount() > 0);
+        assertEquals("核查", ((TextView) today.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        String taskName = ((TextView) leader.findViewById(R.id.et_taskName)).getText().toString();
+        assertEquals(false, taskName.isEmpty());
+    }
+}

@@ -1,0 +1,84 @@
+package com.nordatec.mnr.hism.mvp.ui.activity;
+
+import static com.nordatec.mnr.hism.AppTesting.follow;
+import static com.nordatec.mnr.hism.AppTesting.idleUntil;
+import static com.nordatec.mnr.hism.AppTesting.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nordatec.mnr.hism.HismTestRunner;
+import com.nordatec.mnr.hism.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J39/J40: the spot lists the task board opens (HomePresenter.intentList, task types 1 and 6). */
+@RunWith(HismTestRunner.class)
+public class SpotListsTest {
+
+    @Test
+    public void jurisdictionSurveyTaskListsItsSpotsToCheck() throws Exception {
+        signIn("wggly", "Hism@2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapSpotListActivity.class)
+                .putExtra("taskId", "1").putExtra("taskType", "1").putExtra("taskName", "2024年第一季度卫片图斑核查").putExtra("flag", "2");
+        MapSpotListActivity list = Robolectric.buildActivity(MapSpotListActivity.class, intent).setup().get();
+        assertEquals("[待核查, 已保存, 已上报]", titles(list.findViewById(R.id.tabLayout)).toString());
+        TextView probably = list.findViewById(R.id.tv_probably);
+        idleUntil("the spots to check", () -> probably.getText().toString().startsWith("当前"));
+        assertTrue(probably.getText().toString(), probably.getText().toString().matches("当前[12]条，共[12]条"));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ViewGroup columns = row.findViewById(R.id.ll_add);
+        assertEquals("图斑编号", ((TextView) columns.getChildAt(0).findViewById(R.id.tv_key)).getText().toString());
+        String tbbh = ((TextView) columns.getChildAt(0).findViewById(R.id.tv_value)).getText().toString();
+        // 下发记录 of the spot
+        row.findViewById(R.id.tv_record).performClick();
+        assertEquals(tbbh, follow(LowerRecordActivity.class).get().getIntent().getStringExtra("tbbh"));
+    }
+
+    @Test
+    public void infoGatheringTaskListsTheSuspectedSpotsOfTheUsersCounty() throws Exception {
+        signIn("tby", "Hism@2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfoGatherListActivity.class)
+                .putExtra("taskType", "6").putExtra("taskName", "乱占耕地信息采集").putExtra("FK_Flow", "004").putExtra("TaskNo", "4");
+        InfoGatherListActivity list = Robolectric.buildActivity(InfoGatherListActivity.class, intent).setup().get();
+        assertEquals("[疑似图斑, 已摸排图斑, 国家下发摸排范围, 离线摸排图斑]", titles(list.findViewById(R.id.tabLayout)).toString());
+        TextView probably = list.findViewById(R.id.tv_probably);
+        idleUntil("the suspected spots", () -> probably.getText().toString().startsWith("当前"));
+        assertEquals("当前2条，共2条", probably.getText().toString());
+    }
+
+    @Test
+    public void clueCheckListShowsTheTabsOfTheUsersRole() throws Exception {
+        signIn("wggly", "Hism@2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClueCheckListActivity.class)
+                .putExtra("taskType", "5").putExtra("taskName", "综合监管线索核实").putExtra("FK_Flow", "005").putExtra("TaskNo", "6");
+        ClueCheckListActivity list = Robolectric.buildActivity(ClueCheckListActivity.class, intent).setup().get();
+        // 市县网格管理员 reviews clues; only 网格员 gets 已核实
+        assertEquals("[线索列表, 已保存, 待审核, 已审核]", titles(list.findViewById(R.id.tabLayout)).toString());
+        TextView probably = list.findViewById(R.id.tv_probably);
+        idleUntil("the clue list", () -> probably.getText().toString().startsWith("当前"));
+    }
+
+    private static List<String> titles(TabLayout tabs) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return titles;
+    }
+}

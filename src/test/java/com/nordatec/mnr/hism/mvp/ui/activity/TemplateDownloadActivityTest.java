@@ -1,0 +1,47 @@
+package com.nordatec.mnr.hism.mvp.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.nordatec.mnr.hism.AppTesting;
+import com.nordatec.mnr.hism.HismTestRunner;
+import com.nordatec.mnr.hism.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * J29, download import templates. TemplateDownloadActivity has no caller in the tree, so the test starts it as a
+ * signed-in user would reach it; the template lands in the folder the map's 文件导入 → 从本地目录导入 opens.
+ */
+@RunWith(HismTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TemplateDownloadActivityTest {
+
+    @Test
+    public void downloadsATemplateIntoTheImportFolder() throws Exception {
+        AppTesting.signIn("lwnksj", "Hism@2024");
+        ActivityController<TemplateDownloadActivity> controller = Robolectric.buildActivity(TemplateDownloadActivity.class).setup();
+        TemplateDownloadActivity screen = controller.get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        AppTesting.idleUntil("the template list", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+
+        list.getChildAt(0).performClick();
+        File template = new File(com.nordatec.mnr.hism.app.download.Config.getParentPath(screen), "hims/template/plot_template.csv");
+        AppTesting.idleUntil("the saved template", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(template.getPath(), template.isFile());
+        String seeded = new String(Files.readAllBytes(template.toPath()), StandardCharsets.UTF_8);
+        assertTrue(seeded, seeded.length() > 0);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message);
+        assertTrue(message.getText().toString(), message.getText().toString().startsWith("模版已保存到:"));
+    }
+}

@@ -1,0 +1,573 @@
+package com.nordatec.mnr.hism.mvp.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.nordatec.mnr.hism.AppTesting;
+import com.nordatec.mnr.hism.HismTestRunner;
+import com.nordatec.mnr.hism.R;
+import com.nordatec.mnr.hism.app.helper.LocalPoltHelpper;
+import com.nordatec.mnr.hism.app.sqllite.MyDataBase;
+import com.nordatec.mnr.hism.app.sqllite.dao.TrajectoryDao;
+import com.nordatec.mnr.hism.app.utils.LoginSpAPI;
+import com.nordatec.mnr.hism.mvp.model.vo.PlottingRequestVo;
+import com.nordatec.mnr.hism.mvp.ui.activity.MailListActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.MapPoiActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.MyWebViewActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.PlottingInfoActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.QueryListAcitvity;
+import com.nordatec.mnr.hism.mvp.ui.activity.SelectSpatialReferenceActivity;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import tools.db.MySQLiteManager;
+import tools.filepicker.LFilePicker;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * The map tab (MapFragment on MapPresenter) as the signed-in user meets it: the page side is played by
+ * {@link MapPage} through the bridge.
+ */
+@RunWith(HismTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = MapPage.Recording.class)
+public class MapFragmentTest {
+
+    private MainActivity main;
+    private MapFragment map;
+    private MapPage page;
+
+    private void openMap(String user) throws Exception {
+        ActivityController<MainActivity> controller = AppTesting.signIn(user, "Hism@2024");
+        main = controller.get();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MapFragment) {
+                map = (MapFragment) fragment;
+            }
+        }
+        assertNotNull("the map tab", map);
+        page = new MapPage((BridgeWebView) map.getView().findViewById(R.id.webview)).loaded();
+    }
+
+    private void click(int id) {
+        map.getView().findViewById(id).performClick();
+        MapPage.idle();
+    }
+
+    /** Picks the row of this text in the menu dialog the app shows last. */
+    private static void menu(String text) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                MapPage.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + text);
+    }
+
+    /** The device reports its position (the location provider the app listens to). */
+    private static void deviceAt(double lon, double lat) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLongitude(lon);
+        location.setLatitude(lat);
+        location.setTime(System.currentTimeMillis());
+        MapFragment.mListener.onLocationChanged(location);
+    }
+
+    /** The page answers the user's 确定 with the drawing it holds. */
+    private void finishDrawing(String wkt, String area) throws Exception {
+        click(R.id.tv_determine);
+        JSONObject drawing = new JSONObject().put("success", true).put("wkt", wkt).put("area", area).put("type", "Polygon");
+        page.answer("doJsDrawFinish", drawing.toString());
+    }
+
+    private static JSONObject data(JSONObject call) throws Exception {
+        return new JSONObject(call.getString("data"));
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static final String SPOT_AREA = "POLYGON((110.205 20.005, 110.215 20.005, 110.215 20.015, 110.205 20.015, 110.205 20.005))";
+
+    /** J20: the page gets the session token, the layer panel switches base maps, the legend comes from the server. */
+    @Test
+    public void mapShowsLayersAndLegend() throws Exception {
+        openMap("lwnksj");
+        assertEquals(LoginSpAPI.getToken(main), new JSONObject(page.last("doJsSetToken").getString("data")).getString("token"));
+
+        click(R.id.iv_layer);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel.isShowing());
+        page.clear();
+        panel.findViewById(R.id.iv_tdt_image).performClick();
+        MapPage.idle();
+        assertFalse(page.calls("doJsAddOrRemoveArcGisLayer").isEmpty());
+        panel.dismiss();
+
+        click(R.id.iv_legend);
+        AppTesting.idleUntil("the legend", () -> ShadowDialog.getLatestDialog() != panel);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J21: locate me sends the device position; a typed WGS84 coordinate is converted by the server and drawn; POI search opens. */
+    @Test
+    public void locateTypedCoordinatesAndPoiSearch() throws Exception {
+        openMap("lwnksj");
+        deviceAt(110.35, 20.02);
+        click(R.id.iv_location);
+        assertEquals("[110.35,20.02]", data(page.last("doJsAngleLocation")).getJSONArray("coordinates").toString());
+
+        click(R.id.iv_location_select);
+        menu("输入定位");
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.et_coordinate_system).performClick();
+        MapPage.idle();
+        menu("WGS84 经纬度坐标（EPSG:4326）");
+        ((EditText) input.findViewById(R.id.et_lon)).setText("110.3");
+        ((EditText) input.findViewById(R.id.et_lat)).setText("20.01");
+        input.findViewById(R.id.tv_confirm).performClick();
+        AppTesting.idleUntil("the converted point on the map", () -> !page.calls("doJsDrawFeatureInMap").isEmpty());
+        assertEquals("POINT(110.3 20.01)", data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
+
+        click(R.id.tv_search);
+        Intent poi = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MapPoiActivity.class.getName(), poi.getComponent().getClassName());
+        assertEquals("110.35,20.02", poi.getStringExtra("location"));
+        ActivityController<MapPoiActivity> search = Robolectric.buildActivity(MapPoiActivity.class, poi).setup();
+        ((EditText) search.get().findViewById(R.id.et_poi)).setText("长流镇");
+        search.get().findViewById(R.id.tv_search).performClick();
+        RecyclerView places = search.get().findViewById(R.id.recyclerView);
+        AppTesting.idleUntil("the places found", () -> places.getAdapter().getItemCount() > 0 && places.getChildCount() > 0);
+        places.getChildAt(0).performClick();
+        assertTrue(search.get().isFinishing());
+        shadowOf(main).receiveResult(poi, shadowOf(search.get()).getResultCode(), shadowOf(search.get()).getResultIntent());
+        MapPage.idle();
+        JSONObject shown = data(page.last("doJsShowPoiDatas"));
+        assertTrue(shown.toString(), shown.getJSONObject("selected").toString().contains("长流镇人民政府"));
+    }
+
+    /** J22: the measuring menu starts the page's distance and area tools and clears them. */
+    @Test
+    public void measureDistanceAndArea() throws Exception {
+        openMap("lwnksj");
+        click(R.id.iv_measure);
+        menu("测量距离");
+        assertEquals(1, page.calls("doJsMeasureLine").size());
+        click(R.id.iv_measure);
+        menu("测量面积");
+        assertEquals(1, page.calls("doJsMeasureArea").size());
+        click(R.id.iv_measure);
+        menu("清除测量");
+        assertEquals(1, page.calls("doJsMeasureClean").size());
+    }
+
+    /** J23: with i-query on, a tap on the map lists the server's features there. */
+    @Test
+    public void identifyQueryListsTheFeaturesUnderTheTap() throws Exception {
+        openMap("lwnksj");
+        click(R.id.iv_i_query);
+        assertTrue(data(page.last("doJsSetIQuery")).getBoolean("isIQuery"));
+        assertEquals("请点击地图查询", toast());
+
+        page.call("submitFromWeb", new JSONObject().put("methodName", "iQuery").put("geometry", "POINT(110.2105 20.0104)")
+                .put("mapExtent", "110.1,19.9,110.3,20.1").put("imageDisplay", "360,640,96"));
+        View list = map.getView().findViewById(R.id.ll_i_query);
+        AppTesting.idleUntil("the i-query list", () -> list.getVisibility() == View.VISIBLE);
+        RecyclerView rows = map.getView().findViewById(R.id.rv_i_query);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        // the first feature found is outlined on the map with the geometry the server keeps for it
+        AppTesting.idleUntil("the feature outlined", () -> !page.calls("doJsDrawFeatureInMap").isEmpty());
+        assertTrue(page.last("doJsDrawFeatureInMap").getString("data").contains("110.21"));
+
+        page.call("submitFromWeb", new JSONObject().put("methodName", "iQuery").put("geometry", "POINT(109.0 18.5)")
+                .put("mapExtent", "108.9,18.4,109.1,18.6").put("imageDisplay", "360,640,96"));
+        AppTesting.idleUntil("the empty answer", () -> list.getVisibility() == View.GONE);
+        assertEquals("未查询到数据", toast());
+    }
+
+    /** J24: a task's 去上报 draws the event on the map; its districts go into the CCFlow form that opens. */
+    @Test
+    public void reportAnEventFromATask() throws Exception {
+        openMap("lwnksj");
+        main.reportEvent("0", "RW2024002", "002", "日常网格巡查");
+        MapPage.idle();
+        assertEquals("Polygon", data(page.last("doJsDrawStart")).getString("type"));
+
+        finishDrawing(SPOT_AREA, "1000");
+        Intent form = AppTesting.nextStarted(MyWebViewActivity.class);
+        String url = form.getStringExtra("url");
+        assertTrue(url, url.contains("/CCMobile/MyFlow.htm?From=evenList201902&token=" + LoginSpAPI.getToken(main)));
+        assertTrue(url, url.contains("&FK_Flow=002&TaskNo=RW2024002"));
+        // 海口市 has districts (区) between it and its towns: 秀英区 is the 市县, 长流镇 the town
+        assertTrue(url, url.contains("&districtId=460105100&") && url.contains("&sssx=460105&ssxz=460105100&ssxzc=&"));
+    }
+
+    /** J24 rule: an event drawn outside the user's jurisdiction is refused by the server and no form opens. */
+    @Test
+    public void reportOutsideTheJurisdictionIsRefused() throws Exception {
+        openMap("lwnksj");
+        main.reportEvent("0", "RW2024002", "002", "日常网格巡查");
+        MapPage.idle();
+        finishDrawing("POLYGON((113.0 23.0, 113.01 23.0, 113.01 23.01, 113.0 23.0))", "1000");
+        AppTesting.idleUntil("the refusal", () -> "所绘区域不在您的管辖范围内".equals(toast()));
+        MapPage.idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** J25: a polygon drawn with the plot tool opens the plot form, which stores the plot in the app's database. */
+    @Test
+    public void plotAPolygon() throws Exception {
+        openMap("lwnksj");
+        click(R.id.iv_draw);
+        click(R.id.tv_polygon);
+        assertEquals("Polygon", data(page.last("doJsAddOrRemoveGatherLayer")).getString("type"));
+        finishDrawing(SPOT_AREA, "1000");
+
+        Intent form = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(SPOT_AREA, form.getStringExtra("geometry"));
+        ActivityController<PlottingInfoActivity> plot = Robolectric.buildActivity(PlottingInfoActivity.class, form).setup();
+        EditText title = plot.get().findViewById(R.id.et_title);
+        AppTesting.idleUntil("the serial number as title", () -> title.getText().toString().startsWith("No."));
+        title.setText("");
+        plot.get().findViewById(R.id.btn_save).performClick();
+        assertEquals("请输入标题", toast());
+        MapPage.idle();
+        title.setText("违建一处");
+        plot.get().findViewById(R.id.btn_save).performClick();
+        AppTesting.idleUntil("the plot saved", () -> plot.get().isFinishing());
+        assertEquals("保存成功", toast());
+
+        SQLiteDatabase db = new MySQLiteManager(main).getInstance().getReadableDatabase();
+        List<PlottingRequestVo> polygons = LocalPoltHelpper.getLocalPoltListByType(db, "bh");
+        db.close();
+        assertEquals("违建一处", polygons.get(polygons.size() - 1).getName());
+        assertEquals(SPOT_AREA, polygons.get(polygons.size() - 1).getGraphics());
+    }
+
+    /** J33: a drawn range inside the user's area is submitted as a capture query and the query list opens. */
+    @Test
+    public void rangeQuerySubmitsACaptureRequest() throws Exception {
+        openMap("lwnksj");
+        click(R.id.iv_query);
+        menu("绘制范围查询");
+        finishDrawing(SPOT_AREA, "1000");
+        AppTesting.nextStarted(QueryListAcitvity.class);
+        assertEquals("查询已提交", toast());
+    }
+
+    /** J35, J33: corner points typed in WGS84 are converted by the server, drawn, and queried after the user confirms. */
+    @Test
+    public void cornerPointsInAnotherSystemAreConvertedAndQueried() throws Exception {
+        openMap("lwnksj");
+        click(R.id.iv_query);
+        menu("拐点输入查询");
+        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.et_coordinate_guaidian).performClick();
+        MapPage.idle();
+        menu("WGS84 经纬度坐标（EPSG:4326）");
+        ((EditText) input.findViewById(R.id.et_input_geometry)).setText("110.205,20.005\n110.215,20.005\n110.215,20.015");
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+        AppTesting.idleUntil("the confirm dialog", () -> ShadowDialog.getLatestDialog() != input);
+        assertFalse(input.isShowing());
+        assertEquals("POLYGON ((110.205 20.005,110.215 20.005,110.215 20.015,110.205 20.005))",
+                data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
+
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppTesting.nextStarted(QueryListAcitvity.class);
+        assertEquals("查询已提交", toast());
+    }
+
+    /** J33 rules: a range larger than the user's permitted area, or one the page could not measure, is refused before any request. */
+    @Test
+    public void rangeQueryRefusesRangesItMayNotQuery() throws Exception {
+        openMap("lwnksj");
+        click(R.id.iv_query);
+        menu("绘制范围查询");
+        finishDrawing(SPOT_AREA, String.valueOf(Double.parseDouble(LoginSpAPI.getArea(main)) + 1));
+        assertEquals("您绘制的范围超过了您的权限范围，请重新绘制。", toast());
+        finishDrawing(SPOT_AREA, "");
+        assertEquals("未获取到查询范围面积", toast());
+        click(R.id.tv_determine);
+        page.answer("doJsDrawFinish", new JSONObject().put("success", false).toString());
+        assertEquals("当前绘制不符合标准！", toast());
+        MapPage.idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** J27, J28: a coordinate file picked through 文件导入 is parsed by the server and kept as a personal layer the layer panel shows. */
+    @Test
+    public void importAFileAsAPersonalLayer() throws Exception {
+        openMap("lwnksj");
+        Intent picker = pickFile();
+        assertEquals(500 * 1024, picker.getLongExtra("tools.filepicker.FILE_SIZE", 0));
+        importFile(picker, "界址点.txt", "J1,110.2001,20.0001\nJ2,110.2011,20.0001\nJ3,110.2011,20.0011\nJ1,110.2001,20.0001\n");
+        keepAsPersonalLayer();
+        assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))", layerShapes("界址点"));
+
+        click(R.id.iv_layer);
+        RecyclerView localLayers = ShadowDialog.getLatestDialog().findViewById(R.id.mLocalListViewTree);
+        View row = layerRow(localLayers, "界址点");
+        page.clear();
+        row.findViewById(R.id.cb_select_progress).performClick();
+        MapPage.idle();
+        JSONObject shown = data(page.last("doJsAddOrRemoveLocalLayer"));
+        assertTrue(shown.getBoolean("show"));
+        assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))",
+                shown.getJSONArray("localFeatures").getJSONObject(0).getString("graphic"));
+    }
+
+    /** The row of the layer panel's personal layer tree naming this layer, opening the groups on the way. */
+    private static View layerRow(RecyclerView tree, String layerName) {
+        for (int attempt = 0; attempt < 4; attempt++) {
+            tree.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            tree.layout(0, 0, 720, tree.getMeasuredHeight());
+            View closedGroup = null;
+            for (int i = 0; i < tree.getChildCount(); i++) {
+                View child = tree.getChildAt(i);
+                TextView name = child.findViewById(R.id.tv_layer_name);
+                if (name != null && layerName.equals(name.getText().toString())) {
+                    return child;
+                }
+                if (closedGroup == null && child.findViewById(R.id.pArrow) != null && i >= attempt) {
+                    closedGroup = child;
+                }
+            }
+            if (closedGroup != null) {
+                closedGroup.findViewById(R.id.pArrow).performClick();
+                MapPage.idle();
+            }
+        }
+        throw new AssertionError("no personal layer row " + layerName);
+    }
+
+    /** 文件导入 → 从本地目录导入: the file picker the app starts. */
+    private Intent pickFile() {
+        click(R.id.iv_location_select);
+        menu("文件导入");
+        menu("从本地目录导入");
+        return shadowOf(main).getNextStartedActivityForResult().intent;
+    }
+
+    /** The user picks a file of this content in the picker, then keeps CGCS2000 as its spatial reference. */
+    private void importFile(Intent picker, String name, String content) throws Exception {
+        importFile(picker, name, content.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void importFile(Intent picker, String name, byte[] content) throws Exception {
+        File file = new File(picker.getStringExtra("tools.filepicker.START_PATH"), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content);
+        }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(LFilePicker.RESULT_PATHS, new ArrayList<>(Arrays.asList(file.getPath()))));
+        MapPage.idle();
+        Intent reference = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(SelectSpatialReferenceActivity.class.getName(), reference.getComponent().getClassName());
+        shadowOf(main).receiveResult(reference, -1001,
+                new Intent().putExtra("path", reference.getStringExtra("path")).putExtra("spatialreference", "4490"));
+    }
+
+    /** J27: the shapes of an imported file can be kept as plots on the server instead; they are drawn on the map. */
+    @Test
+    public void importedShapesSavedAsPlots() throws Exception {
+        openMap("lwnksj");
+        importFile(pickFile(), "界址线.txt", "J1,110.4001,20.0001\nJ2,110.4011,20.0001\nJ3,110.4011,20.0011\n");
+        AppTesting.idleUntil("the import menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list) != null);
+        menu("保存为标绘");
+        menu("标绘图层");
+        AppTesting.idleUntil("the saved plots", () -> "导入成功1个图形".equals(toast()));
+        assertEquals("POLYGON ((110.4001 20.0001, 110.4011 20.0001, 110.4011 20.0011, 110.4001 20.0001))",
+                data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
+    }
+
+    /** J27: KMZ and zipped shapefiles are parsed by the server; their shapes are kept as personal layers. */
+    @Test
+    public void importKmzAndZippedShapefile() throws Exception {
+        openMap("lwnksj");
+        String kml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document><Placemark>"
+                + "<name>地块</name><Polygon><outerBoundaryIs><LinearRing><coordinates>110.2001,20.0001,0 110.2011,20.0001,0 "
+                + "110.2011,20.0011,0 110.2001,20.0001,0</coordinates></LinearRing></outerBoundaryIs></Polygon></Placemark></Document></kml>";
+        importFile(pickFile(), "地块.kmz", zip("doc.kml", kml.getBytes(StandardCharsets.UTF_8)));
+        keepAsPersonalLayer();
+        assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))", layerShapes("地块"));
+
+        ByteBuffer shp = ByteBuffer.allocate(100 + 8 + 44 + 4 + 4 * 16).order(ByteOrder.LITTLE_ENDIAN);
+        shp.order(ByteOrder.BIG_ENDIAN).putInt(0, 9994).putInt(24, shp.capacity() / 2);
+        shp.order(ByteOrder.LITTLE_ENDIAN).putInt(28, 1000).putInt(32, 5);
+        shp.position(100);
+        shp.order(ByteOrder.BIG_ENDIAN).putInt(1).putInt((44 + 4 + 4 * 16) / 2);
+        shp.order(ByteOrder.LITTLE_ENDIAN).putInt(5).putDouble(110.3).putDouble(20.1).putDouble(110.31).putDouble(20.11).putInt(1).putInt(4).putInt(0);
+        shp.putDouble(110.3).putDouble(20.1).putDouble(110.31).putDouble(20.1).putDouble(110.31).putDouble(20.11).putDouble(110.3).putDouble(20.1);
+        importFile(pickFile(), "宗地.zip", zip("宗地.shp", shp.array()));
+        keepAsPersonalLayer();
+        assertEquals("POLYGON ((110.3 20.1, 110.31 20.1, 110.31 20.11, 110.3 20.1))", layerShapes("宗地"));
+    }
+
+    private static byte[] zip(String entry, byte[] content) throws Exception {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry(entry));
+            zip.write(content);
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    /** Waits for the parsed shapes to be offered and keeps them as a personal layer. */
+    private static void keepAsPersonalLayer() throws Exception {
+        AppTesting.idleUntil("the import menu", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list) != null
+                && "导入个人图层".equals(((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list)).getAdapter().getItem(0)));
+        menu("导入个人图层");
+        assertEquals("导入成功", toast());
+    }
+
+    /** The shapes of the app's personal layer of this name, as stored. */
+    private String layerShapes(String layerName) {
+        SQLiteDatabase db = new MySQLiteManager(main).getInstance().getReadableDatabase();
+        Cursor features = db.rawQuery("select f.graphics from psfeature f join pslayer l on f.layerid = l.layerid where l.layername = ?",
+                new String[]{layerName});
+        List<String> shapes = new ArrayList<>();
+        while (features.moveToNext()) {
+            shapes.add(features.getString(0));
+        }
+        features.close();
+        db.close();
+        return TextUtils.join(";", shapes);
+    }
+
+    /** J27 error path: a file without coordinates is refused by the server and the user is told why. */
+    @Test
+    public void importRefusedFileTellsTheUser() throws Exception {
+        openMap("lwnksj");
+        importFile(pickFile(), "空白.csv", "名称,备注\n");
+        AppTesting.idleUntil("the refusal", () -> String.valueOf(toast()).startsWith("文件中没有坐标"));
+    }
+
+    /** J32: sharing the location to a colleague opens the contacts with the device position; without a position it is refused. */
+    @Test
+    public void shareMyLocation() throws Exception {
+        openMap("lwnksj");
+        click(R.id.iv_share);
+        assertEquals("未获取到当前位置", toast());
+
+        deviceAt(110.35, 20.02);
+        click(R.id.iv_share);
+        menu("分享给同事");
+        Intent contacts = AppTesting.nextStarted(MailListActivity.class);
+        assertEquals(1, contacts.getIntExtra("bId", -1));
+        assertEquals(110.35, contacts.getDoubleExtra("wgsLon", 0), 0);
+        assertEquals(20.02, contacts.getDoubleExtra("wgsLat", 0), 0);
+    }
+
+    /** J31: recording shows a point every 5 s, uploads the points to the server each minute, and ending it opens the track as a plot. */
+    @Test
+    public void recordATrackUploadAndSaveIt() throws Exception {
+        openMap("lwnksj");
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // the device's 5 s between clearing old points and storing new ones shrinks to nothing here: keep database work in order
+        Scheduler database = Schedulers.single();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> database);
+        deviceAt(110.3331, 20.0001);
+        click(R.id.iv_locus);
+        assertEquals("开始记录轨迹", toast());
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        MapPage.idle();
+        deviceAt(110.3332, 20.0002);
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        MapPage.idle();
+        assertEquals(2, page.calls("doJsAddGatherTrackPoint").size());
+        TrajectoryDao points = MyDataBase.getInstance(main).trajectoryDao();
+        AppTesting.idleUntil("two stored points", () -> points.getAll().size() == 2);
+
+        clock.advanceTimeBy(50, TimeUnit.SECONDS);
+        AppTesting.idleUntil("the upload", () -> serverGet("/api/queryTrack", main).contains("110.3332 20.0002"));
+        String track = serverGet("/api/queryTrack", main);
+        assertTrue(track, track.contains("110.3331 20.0001, 110.3332 20.0002"));
+        AppTesting.idleUntil("the uploaded points removed", () -> points.getAll().isEmpty());
+
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        AppTesting.idleUntil("a point after the upload", () -> points.getAll().size() == 1);
+        click(R.id.iv_locus);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        Intent plot = AppTesting.nextStarted(PlottingInfoActivity.class);
+        assertEquals("POINT(110.3332 20.0002)", plot.getStringExtra("locus"));
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
+
+    /** What the server answers the signed-in user for this path. */
+    static String serverGet(String path, Context context) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("hism.server") + path).openConnection();
+        connection.setRequestProperty("token", LoginSpAPI.getToken(context));
+        try (InputStream in = connection.getInputStream()) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+}

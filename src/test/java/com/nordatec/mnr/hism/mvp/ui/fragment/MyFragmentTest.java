@@ -1,0 +1,170 @@
+package com.nordatec.mnr.hism.mvp.ui.fragment;
+
+import static com.nordatec.mnr.hism.AppTesting.follow;
+import static com.nordatec.mnr.hism.AppTesting.idleUntil;
+import static com.nordatec.mnr.hism.AppTesting.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import com.nordatec.mnr.hism.mvp.ui.widget.SwitchButton;
+import android.widget.TextView;
+
+import com.nordatec.mnr.hism.HismTestRunner;
+import com.nordatec.mnr.hism.R;
+import com.nordatec.mnr.hism.app.utils.SharedPreferencesUtils;
+import com.nordatec.mnr.hism.mvp.ui.activity.AboutActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.FlowActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.FunctionActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.HelpListActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.MessageConfigAcitivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J49–J55: the "我的" page's utilities, each reached by its row as the user taps it. */
+@RunWith(HismTestRunner.class)
+public class MyFragmentTest {
+
+    @Test
+    public void helpListsTheServersManualPagesAndOpensOne() throws Exception {
+        MainActivity main = myPage("lwnksx");
+        main.findViewById(R.id.sb_help).performClick();
+        HelpListActivity help = follow(HelpListActivity.class).get();
+        RecyclerView functions = help.findViewById(R.id.rv_function_list);
+        idleUntil("the help pages", () -> functions.getAdapter().getItemCount() == 2);
+        assertEquals("[两违核查, 标绘管理]", texts(functions).toString());
+        functions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        follow(FunctionActivity.class);
+    }
+
+    @Test
+    public void aboutShowsTheInstalledVersion() throws Exception {
+        MainActivity main = myPage("lwnksx");
+        main.findViewById(R.id.sb_about).performClick();
+        AboutActivity about = follow(AboutActivity.class).get();
+        String versionName = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertEquals("当前版本：" + versionName, ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
+    public void shareCopiesTheDownloadLink() throws Exception {
+        MainActivity main = myPage("lwnksx");
+        main.findViewById(R.id.sb_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String link = ((TextView) dialog.findViewById(R.id.tv_link)).getText().toString();
+        dialog.findViewById(R.id.tv_copy).performClick();
+        assertEquals("复制完成！", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(link.endsWith(".apk"));
+    }
+
+    @Test
+    public void aMessageTypeSwitchedOffStaysOffOnTheServer() throws Exception {
+        MainActivity main = myPage("lwnksx");
+        main.findViewById(R.id.sb_messageType).performClick();
+        MessageConfigAcitivity config = follow(MessageConfigAcitivity.class).get();
+        RecyclerView types = config.findViewById(R.id.recyclerView);
+        idleUntil("the message types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() > 0);
+        assertTrue(texts(types).contains("好友申请"));
+        SwitchButton first = switchOf(types, 0);
+        assertTrue("all types are on by default", first.isChecked());
+        first.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        MessageConfigAcitivity again = org.robolectric.Robolectric.buildActivity(MessageConfigAcitivity.class).setup().get();
+        RecyclerView reloaded = again.findViewById(R.id.recyclerView);
+        idleUntil("the stored configuration", () -> reloaded.getAdapter() != null);
+        assertFalse(switchOf(reloaded, 0).isChecked());
+    }
+
+    @Test
+    public void trafficMonitorShowsThisMonthsTotal() throws Exception {
+        MainActivity main = myPage("lwnksx");
+        main.findViewById(R.id.sb_flow_monitor).performClick();
+        FlowActivity flow = follow(FlowActivity.class).get();
+        TextView total = flow.findViewById(R.id.tv_flow_total);
+        idleUntil("this month's traffic", () -> total.getText().length() > 0);
+        assertEquals("0", total.getText().toString());
+    }
+
+    @Test
+    public void updateCheckAgainstTheServersVersionSaysThisIsTheLatest() throws Exception {
+        MainActivity main = myPage("lwnksx");
+        main.findViewById(R.id.sb_update).performClick();
+        idleUntil("the update check", () -> ShadowToast.showedToast("当前版本已是最新版！"));
+    }
+
+    @Test
+    public void localSwitchesAreKeptInThePreferences() throws Exception {
+        MainActivity main = myPage("lwnksx");
+        SwitchButton offline = main.findViewById(R.id.sw_offline);
+        SwitchButton gdcj = main.findViewById(R.id.sw_gdcj);
+        boolean offlineWas = offline.isChecked();
+        boolean gdcjWas = gdcj.isChecked();
+        offline.performClick();
+        gdcj.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.init(RuntimeEnvironment.getApplication());
+        assertEquals(!offlineWas, prefs.getBoolean("offlineSw", offlineWas));
+        assertEquals(!gdcjWas, prefs.getBoolean("gdcjSw", gdcjWas));
+    }
+
+    private static MainActivity myPage(String user) throws Exception {
+        MainActivity main = signIn(user, "Hism@2024").get();
+        main.findViewById(R.id.menu_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static SwitchButton switchOf(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.switchButton);
+    }
+
+    /** The texts of the list's rows, first TextView of each row. */
+    static List<String> texts(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                texts.add(firstText(holder.itemView));
+            }
+        }
+        return texts;
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null && !text.isEmpty()) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+}
