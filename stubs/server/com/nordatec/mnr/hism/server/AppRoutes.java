@@ -206,6 +206,22 @@ final class AppRoutes {
         server.route("POST", "/api/zbzh", call -> {
             JsonObject body = call.jsonObject();
             String wkId = String.valueOf(str(body, "wkId"));
+            if (wkId.matches("EPSG:454[5-9]")) {
+                // CGCS2000 3-degree Gauss-Kruger zones with central meridians 108..120 E, no zone prefix
+                double centralMeridian = 108 + 3 * (Integer.parseInt(wkId.substring(5)) - 4545);
+                JsonArray converted = new JsonArray();
+                for (JsonElement wkt : array(body, "wktList")) {
+                    java.util.regex.Matcher pair = java.util.regex.Pattern.compile("(-?\\d+(?:\\.\\d+)?)\\s+(-?\\d+(?:\\.\\d+)?)").matcher(wkt.getAsString());
+                    StringBuffer lonLat = new StringBuffer();
+                    while (pair.find()) {
+                        double[] point = gaussKrugerToLonLat(Double.parseDouble(pair.group(1)), Double.parseDouble(pair.group(2)), centralMeridian);
+                        pair.appendReplacement(lonLat, Math.round(point[0] * 1e7) / 1e7 + " " + Math.round(point[1] * 1e7) / 1e7);
+                    }
+                    pair.appendTail(lonLat);
+                    converted.add(lonLat.toString());
+                }
+                return ok(converted);
+            }
             if (!wkId.endsWith("4326") && !wkId.endsWith("4490")) {
                 return fail("不支持的坐标系：" + wkId);
             }
@@ -214,6 +230,33 @@ final class AppRoutes {
         });
         server.route("GET", "/api/templateDownload", call ->
                 ok(page(server.table("templates"), call.qInt("page", 0), call.qInt("size", 10))));
+    }
+
+    /**
+     * Inverse transverse Mercator (scale 1, false easting 500000 m) on the CGCS2000 ellipsoid:
+     * easting/northing in metres to {lon, lat} in degrees.
+     */
+    static double[] gaussKrugerToLonLat(double easting, double northing, double centralMeridian) {
+        double a = 6378137.0;
+        double f = 1 / 298.257222101;
+        double e2 = f * (2 - f);
+        double ep2 = e2 / (1 - e2);
+        double mu = northing / (a * (1 - e2 / 4 - 3 * e2 * e2 / 64 - 5 * e2 * e2 * e2 / 256));
+        double e1 = (1 - Math.sqrt(1 - e2)) / (1 + Math.sqrt(1 - e2));
+        double phi1 = mu + (3 * e1 / 2 - 27 * Math.pow(e1, 3) / 32) * Math.sin(2 * mu)
+                + (21 * e1 * e1 / 16 - 55 * Math.pow(e1, 4) / 32) * Math.sin(4 * mu)
+                + 151 * Math.pow(e1, 3) / 96 * Math.sin(6 * mu) + 1097 * Math.pow(e1, 4) / 512 * Math.sin(8 * mu);
+        double sin = Math.sin(phi1);
+        double c1 = ep2 * Math.cos(phi1) * Math.cos(phi1);
+        double t1 = Math.tan(phi1) * Math.tan(phi1);
+        double n1 = a / Math.sqrt(1 - e2 * sin * sin);
+        double r1 = a * (1 - e2) / Math.pow(1 - e2 * sin * sin, 1.5);
+        double d = (easting - 500000) / n1;
+        double lat = phi1 - n1 * Math.tan(phi1) / r1 * (d * d / 2 - (5 + 3 * t1 + 10 * c1 - 4 * c1 * c1 - 9 * ep2) * Math.pow(d, 4) / 24
+                + (61 + 90 * t1 + 298 * c1 + 45 * t1 * t1 - 252 * ep2 - 3 * c1 * c1) * Math.pow(d, 6) / 720);
+        double lon = (d - (1 + 2 * t1 + c1) * Math.pow(d, 3) / 6
+                + (5 - 2 * c1 + 28 * t1 - 3 * c1 * c1 + 8 * ep2 + 24 * t1 * t1) * Math.pow(d, 5) / 120) / Math.cos(phi1);
+        return new double[]{centralMeridian + Math.toDegrees(lon), Math.toDegrees(lat)};
     }
 
     private JsonObject withCounts(JsonObject task) {

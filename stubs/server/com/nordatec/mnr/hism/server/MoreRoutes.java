@@ -853,7 +853,9 @@ final class MoreRoutes {
             }
             return ok("POLYGON ((" + ring + "))");
         });
-        server.route("GET", "/api/checkWktIsExistUserDistrictExtent", call -> inUserArea(call, str(call.user, "userSSSXId")));
+        // roleDistrict (the district of one of the user's roles) narrows the check to that district
+        server.route("GET", "/api/checkWktIsExistUserDistrictExtent", call -> inUserArea(call,
+                call.q("roleDistrict") == null || call.q("roleDistrict").isEmpty() ? str(call.user, "userSSSXId") : call.q("roleDistrict")));
         server.route("GET", "/api/checkWktIsExistUserGridExtent", call -> inUserArea(call, str(call.user, "userDistrictId")));
         server.route("POST", "/api/getXzqdmByGeometry", call -> {
             List<JsonObject> districts = districtsOf(str(call.jsonObject(), "geometry"));

@@ -12,6 +12,7 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
@@ -48,6 +50,7 @@ import com.nordatec.mnr.hism.mvp.model.vo.MapPoiResponseVo;
 import com.nordatec.mnr.hism.mvp.model.vo.MultiPhaseImageResponesVo;
 import com.nordatec.mnr.hism.mvp.presenter.MapPresenter;
 import com.nordatec.mnr.hism.mvp.ui.activity.MapPoiActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.PlottingManagerActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.SelectSpatialReferenceActivity;
 import com.nordatec.mnr.hism.mvp.ui.adapter.MapIQueryAdapter;
 import com.nordatec.mnr.hism.mvp.ui.dialog.LayerManagerComponent;
@@ -83,8 +86,8 @@ import org.json.JSONObject;
  * 地图 (first tab of MainActivity). Hosts the H5 map page through MapWebViewHelper/WebViewHelper and
  * offers the map tools the user's authorities allow (PermissionConstant): layers, legend, i-query,
  * plotting, measuring, feature editing, gap collection, full extent, clearing, sharing, track
- * recording, range query, location and POI search. MainActivity drives it with the argument keys
- * "queryOPen" (range query), "TaskNo"/"FK_Flow"/"taskType"/"taskName" (draw and report a task event)
+ * recording, range query, buffer analysis, plot management, location and POI search.
+ * MainActivity drives it with the argument keys "queryOPen" (range query), "TaskNo"/"FK_Flow"/"taskType"/"taskName" (draw and report a task event)
  * and "operationType" (draw a spot and open it).
  */
 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
@@ -103,6 +106,7 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
     private static final int DRAW_MODE_REPORT = 3;
     private static final int DRAW_MODE_QUERY = 4;
     private static final int DRAW_MODE_SPOT = 5;
+    private static final int DRAW_MODE_BUFFER = 6;
 
     @BindView(R.id.webview)
     BridgeWebView mWebView;
@@ -136,6 +140,8 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
     ImageView ivLocusState;
     @BindView(R.id.iv_query)
     ImageView ivQuery;
+    @BindView(R.id.iv_polt_manager)
+    ImageView ivPoltManager;
     @BindView(R.id.iv_location)
     ImageView ivLocation;
     @BindView(R.id.iv_location_select)
@@ -281,6 +287,7 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
         ivShare.setVisibility(visible(PermissionConstant.PERMISSION_APP_MAP_SHARE));
         ivLocus.setVisibility(visible(PermissionConstant.PERMISSION_APP_MAP_TRACK));
         ivQuery.setVisibility(visible(PermissionConstant.PERMISSION_APP_CAPTURE));
+        ivPoltManager.setVisibility(visible(PermissionConstant.PERMISSION_APP_POLT_MANAGER));
     }
 
     private int visible(String permission) {
@@ -360,7 +367,8 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
     /**
      * Page messages sent to "submitFromWeb" as {"methodName": ..., ...}: "iQuery" (a map click while
      * i-query is on, with geometry and mapExtent), "showGatherFeature" (a local plot clicked, with
-     * layerName and featureId) and "drawFinish" (the page ended a drawing itself, with wkt and area).
+     * layerName and featureId), "drawFinish" (the page ended a drawing itself, with wkt and area) and
+     * "openEventInfo" (an event feature tapped, with url and toTrajectory).
      */
     private void registerActionFromWeb() {
         mWebView.registerHandler("submitFromWeb", (data, function) -> {
@@ -385,6 +393,9 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
                         break;
                     case "drawFinish":
                         drawFinish(jsonObject.toString());
+                        break;
+                    case "openEventInfo":
+                        mPresenter.openEventInfo(jsonObject);
                         break;
                     default:
                         break;
@@ -440,7 +451,7 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
 
     @OnClick({R.id.tv_search, R.id.iv_layer, R.id.iv_legend, R.id.iv_tl, R.id.iv_i_query, R.id.iv_draw, R.id.iv_measure,
             R.id.iv_edit, R.id.iv_gdcj, R.id.iv_full_extent, R.id.iv_clear, R.id.iv_share, R.id.iv_locus, R.id.iv_query,
-            R.id.iv_location, R.id.iv_location_select, R.id.iv_zoom_in, R.id.iv_zoom_out, R.id.tv_add, R.id.tv_revoke,
+            R.id.iv_polt_manager, R.id.iv_location, R.id.iv_location_select, R.id.iv_zoom_in, R.id.iv_zoom_out, R.id.tv_add, R.id.tv_revoke,
             R.id.tv_determine, R.id.tv_clean, R.id.tv_point, R.id.tv_line, R.id.tv_polygon, R.id.iv_i_query_close})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -512,6 +523,9 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
                 break;
             case R.id.iv_query:
                 querySelect();
+                break;
+            case R.id.iv_polt_manager:
+                startActivity(new Intent(getActivity(), PlottingManagerActivity.class));
                 break;
             case R.id.iv_location:
                 if (webViewHelper != null) {
@@ -610,6 +624,14 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
                 mPresenter.intentSpot(wkt, "", operationType, null);
                 endDraw();
                 break;
+            case DRAW_MODE_BUFFER:
+                new MaterialDialog.Builder(getActivity()).title("缓冲区分析")
+                        .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                        .input("缓冲距离（米）", "", false, (dialog, input) -> mPresenter.createBuffer(Message.obtain(this), wkt, input.toString()))
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .show();
+                break;
             default:
                 endDraw();
                 break;
@@ -675,7 +697,7 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
 
     private void querySelect() {
         new MenuDialog.Builder((FragmentActivity) getActivity())
-                .setList("绘制范围查询", "拐点输入查询", "查询记录", "文件导入列表")
+                .setList("绘制范围查询", "拐点输入查询", "查询记录", "文件导入列表", "缓冲区分析")
                 .setCancel(null)
                 .setListener(new MenuDialog.OnListener() {
                     @Override
@@ -686,8 +708,10 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
                             mPresenter.showInputGeometryDialog(Message.obtain(MapFragment.this), getActivity(), mapWebViewHelper);
                         } else if (position == 2) {
                             mPresenter.intentQueryList();
-                        } else {
+                        } else if (position == 3) {
                             mPresenter.getFIleImportListActivity();
+                        } else {
+                            startDraw(DRAW_MODE_BUFFER, "缓冲区分析");
                         }
                     }
 
@@ -864,15 +888,18 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
             return;
         }
         new MenuDialog.Builder((FragmentActivity) getActivity())
-                .setList("导入个人图层", "保存为标绘")
+                .setList("导入个人图层", "保存为标绘", "坐标转换")
                 .setCancel(null)
                 .setListener(new MenuDialog.OnListener() {
                     @Override
                     public void onSelected(Dialog dialog, int position, String text) {
                         if (position == 0) {
                             mPresenter.createPersonalLayer(message, wktList);
-                        } else {
+                        } else if (position == 1) {
                             mPresenter.layerSelect(message, wktList);
+                        } else {
+                            // the converted shapes come back as what 100 and are offered again
+                            mPresenter.zbxz(getActivity(), message, wktList);
                         }
                     }
 
@@ -999,6 +1026,11 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
             case 101:
                 MapIQueryResponseVo entity = (MapIQueryResponseVo) message.obj;
                 mPresenter.doDrawFeature2Map(mapWebViewHelper, entity.getWktGeometry());
+                break;
+            case 150:
+                // the buffer of the drawn shape
+                mPresenter.doDrawFeature2Map(mapWebViewHelper, (String) message.obj);
+                endDraw();
                 break;
             case 102:
                 List<String> wkts = (List<String>) message.obj;

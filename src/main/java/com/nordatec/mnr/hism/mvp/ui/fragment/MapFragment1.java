@@ -295,7 +295,8 @@ public class MapFragment1 extends MyBaseFragment<MapPresenter> implements IView 
         }
         wkt = drawnBean.getWkt();
         if (!TextUtils.isEmpty(taskNo) && !TextUtils.isEmpty(fkFlow)) {
-            mPresenter.report(Message.obtain(this), getActivity(), drawnBean, mapWebViewHelper);
+            // a task of a role with its own district (type 6, "roleDistrict") is reported inside that district
+            mPresenter.reportByDistrict(Message.obtain(this), getActivity(), drawnBean, mapWebViewHelper, roleDistrict == null ? "" : roleDistrict);
         } else if (!TextUtils.isEmpty(operationType)) {
             mPresenter.intentSpot(wkt, "", operationType, ystbVo);
         } else {

@@ -31,6 +31,7 @@ public class MapFragment_ViewBinding implements Unbinder {
   private View ivShareView;
   private View ivLocusView;
   private View ivQueryView;
+  private View ivPoltManagerView;
   private View ivLocationView;
   private View ivLocationSelectView;
   private View ivZoomInView;
@@ -163,6 +164,15 @@ public class MapFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_query, "field 'ivQuery' and method 'onClick'");
     target.ivQuery = Utils.castView(view, R.id.iv_query, "field 'ivQuery'", ImageView.class);
     ivQueryView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_polt_manager, "field 'ivPoltManager' and method 'onClick'");
+    target.ivPoltManager = Utils.castView(view, R.id.iv_polt_manager, "field 'ivPoltManager'", ImageView.class);
+    ivPoltManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -309,6 +319,7 @@ public class MapFragment_ViewBinding implements Unbinder {
     target.ivLocus = null;
     target.ivLocusState = null;
     target.ivQuery = null;
+    target.ivPoltManager = null;
     target.ivLocation = null;
     target.ivLocationSelect = null;
     target.llCollection = null;
@@ -349,6 +360,8 @@ public class MapFragment_ViewBinding implements Unbinder {
     ivLocusView = null;
     ivQueryView.setOnClickListener(null);
     ivQueryView = null;
+    ivPoltManagerView.setOnClickListener(null);
+    ivPoltManagerView = null;
     ivLocationView.setOnClickListener(null);
     ivLocationView = null;
     ivLocationSelectView.setOnClickListener(null);

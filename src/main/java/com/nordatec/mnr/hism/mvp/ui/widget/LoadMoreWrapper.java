@@ -21,6 +21,8 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /** 没有更多 */
     public final int LOADING_END = 3;
 
+    /** Every row of the wrapped list (swipe menus are offered for this type only, e.g. PlottingListFragment). */
+    private static final int TYPE_ITEM = 1;
     private static final int TYPE_FOOTER = Integer.MAX_VALUE - 1;
 
     private final RecyclerView.Adapter adapter;
@@ -70,7 +72,7 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (position == adapter.getItemCount()) {
             return TYPE_FOOTER;
         }
-        return adapter.getItemViewType(position);
+        return TYPE_ITEM;
     }
 
     @Override

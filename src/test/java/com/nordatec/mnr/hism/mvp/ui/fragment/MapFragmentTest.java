@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.nordatec.mnr.hism.AppTesting;
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.R;
@@ -33,12 +35,15 @@ import com.nordatec.mnr.hism.app.helper.LocalPoltHelpper;
 import com.nordatec.mnr.hism.app.sqllite.MyDataBase;
 import com.nordatec.mnr.hism.app.sqllite.dao.TrajectoryDao;
 import com.nordatec.mnr.hism.app.utils.LoginSpAPI;
+import com.nordatec.mnr.hism.mvp.model.api.Api;
 import com.nordatec.mnr.hism.mvp.model.vo.PlottingRequestVo;
 import com.nordatec.mnr.hism.mvp.ui.activity.MailListActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MapPoiActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MyWebViewActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.MapLocatinActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.PlottingInfoActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.PlottingManagerActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.QueryListAcitvity;
 import com.nordatec.mnr.hism.mvp.ui.activity.SelectSpatialReferenceActivity;
 
@@ -550,6 +555,128 @@ public class MapFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
         Intent plot = AppTesting.nextStarted(PlottingInfoActivity.class);
         assertEquals("POINT(110.3332 20.0002)", plot.getStringExtra("locus"));
+    }
+
+    /** J34: a shape drawn for 缓冲区分析 is buffered by the server at the distance the user types; the buffer is drawn. */
+    @Test
+    public void bufferAnalysisDrawsTheServersBuffer() throws Exception {
+        openMap("lwnksj");
+        click(R.id.iv_query);
+        menu("缓冲区分析");
+        finishDrawing(SPOT_AREA, "1000");
+        MaterialDialog distance = (MaterialDialog) ShadowDialog.getLatestDialog();
+        distance.getInputEditText().setText("500");
+        distance.getActionButton(DialogAction.POSITIVE).performClick();
+        AppTesting.idleUntil("the buffer drawn", () -> !page.calls("doJsDrawFeatureInMap").isEmpty());
+        // 500 m east of the drawn square's centre (110.21, 20.01)
+        String buffer = data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry");
+        assertTrue(buffer, buffer.startsWith("POLYGON ((110.21478"));
+    }
+
+    /** J35: shapes imported in a plane system (CGCS2000 3度带, 111°E) are converted by the server before they are kept. */
+    @Test
+    public void importedPlaneCoordinatesAreConverted() throws Exception {
+        openMap("lwnksj");
+        importFile(pickFile(), "平面坐标.txt", "J1,500000,2212366.254\nJ2,501000,2212366.254\nJ3,501000,2213366.254\n");
+        AppTesting.idleUntil("the import menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list) != null);
+        menu("坐标转换");
+        menu("CGCS2000 3度带 中央经线111°E（EPSG:4546）");
+        keepAsPersonalLayer();
+        String[] first = layerShapes("平面坐标").replaceAll("^POLYGON \\(\\(", "").split(",")[0].trim().split(" ");
+        assertEquals(111.0, Double.parseDouble(first[0]), 1e-6);
+        assertEquals(20.0, Double.parseDouble(first[1]), 1e-4);
+    }
+
+    /** The page's tap on an event feature opens its detail page on the server's CCFlow site. */
+    @Test
+    public void eventFeatureOpensItsDetail() throws Exception {
+        openMap("lwnksj");
+        page.call("submitFromWeb", new JSONObject().put("methodName", "openEventInfo").put("url", "MyFlow.htm?WorkID=12").put("toTrajectory", true));
+        Intent detail = AppTesting.nextStarted(MyWebViewActivity.class);
+        assertEquals(Api.APP_DOMAIN + "/CCMobile/MyFlow.htm?WorkID=12&from=close", detail.getStringExtra("url"));
+        assertTrue(detail.getBooleanExtra("title", false));
+    }
+
+    /** J26: 标绘管理 (shown with its authority) lists the stored plots by keyword, deletes one, locates one on the map and exports the selected ones. */
+    @Test
+    public void plotManagerListsDeletesLocatesAndExportsPlots() throws Exception {
+        openMap("lwnksj");
+        SQLiteDatabase db = new MySQLiteManager(main).getInstance().getWritableDatabase();
+        for (String name : new String[]{"管理标绘甲", "管理标绘乙"}) {
+            PlottingRequestVo plot = new PlottingRequestVo();
+            plot.setName(name);
+            plot.setGraphics(SPOT_AREA);
+            plot.setGraphicsType("3");
+            plot.setPoltType("1");
+            LocalPoltHelpper.addPoltting(db, plot);
+        }
+        db.close();
+        click(R.id.iv_polt_manager);
+        PlottingManagerActivity manager = AppTesting.follow(PlottingManagerActivity.class).get();
+        RecyclerView plots = manager.findViewById(R.id.recyclerView);
+        AppTesting.idleUntil("the two plots listed", () -> plots.getAdapter().getItemCount() == 3);
+        ((EditText) manager.findViewById(R.id.et_keyWord)).setText("乙");
+        manager.findViewById(R.id.tv_query).performClick();
+        AppTesting.idleUntil("the plot found", () -> plots.getAdapter().getItemCount() == 2 && plots.getChildCount() > 1);
+        assertEquals("管理标绘乙", ((TextView) plots.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        ((SwipeMenuRecyclerView) plots).smoothOpenRightMenu(0);
+        View row = plots.getChildAt(0);
+        View delete = withText(row, "删除");
+        // the row slides open as it is drawn; its delete item answers once it is open
+        AppTesting.idleUntil("the confirmation", () -> { row.computeScroll(); return delete.performClick() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null; });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        AppTesting.idleUntil("the plot deleted", () -> "删除成功".equals(toast()));
+        db = new MySQLiteManager(main).getInstance().getReadableDatabase();
+        assertEquals(1, LocalPoltHelpper.getLocalPoltListByType(db, "bh").size());
+        db.close();
+
+        ((EditText) manager.findViewById(R.id.et_keyWord)).setText("");
+        manager.findViewById(R.id.tv_query).performClick();
+        AppTesting.idleUntil("the other plot listed", () -> plots.getAdapter().getItemCount() == 2 && plots.getChildCount() > 1);
+        plots.getChildAt(0).findViewById(R.id.iv_location).performClick();
+        AppTesting.nextStarted(MapLocatinActivity.class);
+
+        manager.getTitleBar().getRightView().performClick();
+        MapPage.idle();
+        plots.getChildAt(0).findViewById(R.id.cb_select).performClick();
+        manager.findViewById(R.id.btn_share).performClick();
+        menu("kml");
+        String shown = ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+        File exported = new File(shown.substring(shown.indexOf('\n') + 1).replace("手机存储", String.valueOf(Environment.getExternalStorageDirectory())));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(exported.toPath()), StandardCharsets.UTF_8).contains("110.205,20.005"));
+    }
+
+    /** The view under this one showing this text, or its clickable parent. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.isClickable() || !(root.getParent() instanceof View) ? root : (View) root.getParent();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J28: a personal layer imported on the map is listed in 标绘管理's 个人图层 tab, where it can be deleted. */
+    @Test
+    public void plotManagerListsAndDeletesPersonalLayers() throws Exception {
+        openMap("lwnksj");
+        importFile(pickFile(), "管理图层.txt", "J1,110.5001,20.0001\nJ2,110.5011,20.0001\nJ3,110.5011,20.0011\n");
+        keepAsPersonalLayer();
+        click(R.id.iv_polt_manager);
+        PlottingManagerActivity manager = AppTesting.follow(PlottingManagerActivity.class).get();
+        RecyclerView layers = manager.findViewById(R.id.mLocalListViewTree);
+        View row = layerRow(layers, "管理图层");
+        row.findViewById(R.id.iv_layer_delete).performClick();
+        MapPage.idle();
+        assertEquals("", layerShapes("管理图层"));
     }
 
     @After
