@@ -36,7 +36,6 @@ public class VpnLoginActivityTest {
 
     @Before
     public void setUp() {
-        LoopbackOnly.install();
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -10,7 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.nordatec.mnr.hism.app.utils.SharedPreferencesUtils;
 import com.nordatec.mnr.hism.mvp.ui.activity.LoginActivity;
@@ -25,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** What the host does for the app's screens in a test: run the main looper, start what the app asked for, draw. */
@@ -80,6 +84,27 @@ public final class AppTesting {
         ((EditText) login.get().findViewById(R.id.et_psd)).setText(password);
         login.get().findViewById(R.id.btn_login).performClick();
         return follow(MainActivity.class);
+    }
+
+    /** The texts of the shown TextViews of the activity's window. */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown TextViews in and under the view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** Saves the activity's window as target/screens/NAME.png (needs @GraphicsMode(NATIVE)). */

@@ -1,7 +1,5 @@
 package com.nordatec.mnr.hism;
 
-import android.support.v4.content.FileProvider;
-
 import com.nordatec.mnr.hism.server.LoopbackOnly;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -18,13 +16,12 @@ import java.util.Map;
  * Robolectric runner for the app's tests: the backend stand-in (package {@code com.nordatec.mnr.hism.server}) is
  * loaded once by the JVM, not once per sandbox, so every test talks to the one server that {@code hism.server}
  * names and can read what it stored (SMS codes, posted records). Nothing the app opens leaves this machine
- * ({@link LoopbackOnly}), and each test starts FileProvider afresh.
+ * ({@link LoopbackOnly}), and each test starts without an earlier test's cached Application.
  */
 public class HismTestRunner extends RobolectricTestRunner {
 
     public HismTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
-        LoopbackOnly.install();
     }
 
     @Override
@@ -34,12 +31,25 @@ public class HismTestRunner extends RobolectricTestRunner {
                 .build();
     }
 
+    /** Static caches that would keep an earlier test's Application or storage folders (each test has its own). */
+    private static final String[][] PER_TEST_STATICS = {
+            {"android.support.v4.content.FileProvider", "sCache"},
+            {"com.nordatec.mnr.hism.app.iexmport.ImportGeoManager", "instance"},
+            {"com.nordatec.mnr.hism.app.sqllite.MyDataBase", "myDataBase"},
+            {"com.nordatec.mnr.hism.offline.lzgd.greendao.db.DBManager", "dbManager"},
+    };
+
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         super.beforeTest(sandbox, method, bootstrappedMethod);
-        // FileProvider keeps the storage roots of its first use in a static cache; every test has its own folders
-        Field roots = sandbox.bootstrappedClass(FileProvider.class).getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        for (String[] cache : PER_TEST_STATICS) {
+            Field field = sandbox.bootstrappedClass(Class.forName(cache[0])).getDeclaredField(cache[1]);
+            field.setAccessible(true);
+            if (Map.class.isAssignableFrom(field.getType())) {
+                ((Map<?, ?>) field.get(null)).clear();
+            } else {
+                field.set(null, null);
+            }
+        }
     }
 }

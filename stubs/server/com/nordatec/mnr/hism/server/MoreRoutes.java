@@ -525,7 +525,17 @@ final class MoreRoutes {
         });
         server.route("GET", "/api/queryInfoGatherList", call -> ok(page(filter(server.table("spots"), call, "tbbh", "sssx"), call.qInt("page", 0), call.qInt("size", 10))));
         server.route("GET", "/api/queryGJInfoGatherList", call -> ok(page(filter(server.table("spots"), call, "tbbh", "sssx"), call.qInt("page", 0), call.qInt("size", 10))));
-        server.route("GET", "/api/queryClueList", call -> ok(page(filter(server.table("clues"), call, "sssx"), call.qInt("page", 0), call.qInt("size", 10))));
+        server.route("GET", "/api/queryClueList", call -> {
+            // sjxsbh carries the district of the user's 综合监管 role (ClueCheckFragment.getData), xsbh the typed clue number
+            List<JsonObject> clues = new ArrayList<>();
+            for (JsonObject clue : filter(server.table("clues"), call, "sssx")) {
+                String key = call.q("xsbh");
+                if ((key == null || String.valueOf(str(clue, "no")).contains(key)) && inDistrict(str(clue, "citycode"), call.q("sjxsbh"))) {
+                    clues.add(clue);
+                }
+            }
+            return ok(page(clues, call.qInt("page", 0), call.qInt("size", 10)));
+        });
         server.route("GET", "/api/queryClueIsCheck", call -> {
             JsonArray result = new JsonArray();
             for (JsonObject record : filter(server.table("checkRecords"), call, "tbbh", "sssx")) {
@@ -629,14 +639,15 @@ final class MoreRoutes {
             return ok(result);
         });
         server.route("POST", "/api/requestWithdraw", call -> {
-            JsonObject body = call.jsonObject();
-            for (JsonObject flow : snapshot(server.table("flows"))) {
-                if (String.valueOf(field(body, "workId")).equals(field(flow, "workId"))) {
-                    server.table("flows").remove(flow);
-                    return ok("撤回成功", null);
+            // MyTaskPresenter.requestWithdraw sends {"tbbh": the row's featureId}; the withdrawal then waits for approval
+            String tbbh = field(call.jsonObject(), "tbbh");
+            for (JsonObject spot : snapshot(server.table("spots"))) {
+                if (String.valueOf(tbbh).equals(str(spot, "tbbh"))) {
+                    spot.addProperty("approvalStatus", "撤回待审批");
+                    return ok("撤回申请已提交", null);
                 }
             }
-            return fail("流程不存在或已办理");
+            return fail("图斑不存在");
         });
         server.route("GET", "/api/queryGraphicsByWorkId", call -> {
             JsonArray result = new JsonArray();
@@ -704,6 +715,7 @@ final class MoreRoutes {
             row.addProperty("taskType", "1");
             row.addProperty("duplication", "");
             row.addProperty("isRead", record == null ? "0" : "1");
+            row.addProperty("approvalStatus", str(spot, "approvalStatus"));
             rows.add(row);
         }
         return ok(page(rows, call.qInt("page", 0), call.qInt("size", 15)));
@@ -1069,6 +1081,24 @@ final class MoreRoutes {
         JsonObject vo = new JsonObject();
         vo.add("results", results);
         return vo;
+    }
+
+    /** Whether the district of this code is the region or lies in it (no region: every district). */
+    private boolean inDistrict(String code, String region) {
+        return region == null || districtPath(array(server.seed, "districts"), code).contains(region);
+    }
+
+    /** The ids of the district of this code and of the districts above it, or none if the code is unknown. */
+    private static List<String> districtPath(JsonArray districts, String code) {
+        for (JsonElement element : districts) {
+            JsonObject district = element.getAsJsonObject();
+            List<String> below = String.valueOf(code).equals(str(district, "id")) ? new ArrayList<>() : districtPath(array(district, "children"), code);
+            if (String.valueOf(code).equals(str(district, "id")) || !below.isEmpty()) {
+                below.add(str(district, "id"));
+                return below;
+            }
+        }
+        return new ArrayList<>();
     }
 
     /** Districts (outermost first) whose extent [minLon,minLat,maxLon,maxLat] holds the geometry's centre. */

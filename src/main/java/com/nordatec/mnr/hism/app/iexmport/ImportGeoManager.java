@@ -11,6 +11,7 @@ import com.nordatec.mnr.hism.app.iexmport.parser.KMLGeoParser;
 import com.nordatec.mnr.hism.app.iexmport.parser.KMZGeoParser;
 import com.nordatec.mnr.hism.app.iexmport.parser.ShpGeoParser;
 import com.nordatec.mnr.hism.app.iexmport.parser.TextGeoParser;
+import com.nordatec.mnr.hism.app.iexmport.parser.XLSXGeoParser;
 import com.nordatec.mnr.hism.app.iexmport.parser.ZipGeoParser;
 
 import java.io.File;
@@ -58,6 +59,10 @@ public class ImportGeoManager {
             parser = new CsvGeoParser(message,spatialreference);
         } else if (file.getName().toLowerCase().endsWith(".zip")) {
             parser = new ZipGeoParser(message);
+        } else if (file.getName().toLowerCase().endsWith(".xls")) {
+            parser = new ExcelGeoParser(message);
+        } else if (file.getName().toLowerCase().endsWith(".xlsx")) {
+            parser = new XLSXGeoParser(message);
         }
 
         parser.parserFile(this.mContext, file);

@@ -1,5 +1,6 @@
 package com.nordatec.mnr.hism.app.helper;
 
+import static com.nordatec.mnr.hism.AppTesting.texts;
 import static com.nordatec.mnr.hism.AppTesting.follow;
 import static org.junit.Assert.assertEquals;
 
@@ -50,17 +51,5 @@ public class FileOpenHelperTest {
         PhotoViewActivity pager = follow(PhotoViewActivity.class).get();
         assertEquals(1, ((ViewPager) pager.findViewById(R.id.vp_photo)).getAdapter().getCount());
         assertEquals("1/1", ((TextView) pager.findViewById(R.id.tv_index)).getText().toString());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

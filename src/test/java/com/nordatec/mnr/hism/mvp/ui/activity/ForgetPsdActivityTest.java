@@ -39,7 +39,6 @@ public class ForgetPsdActivityTest {
 
     @Before
     public void setUp() {
-        LoopbackOnly.install();
         TestBackend.get();
         app = RuntimeEnvironment.getApplication();
     }

@@ -48,7 +48,6 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        LoopbackOnly.install();
         TestBackend.get();
         app = RuntimeEnvironment.getApplication();
         prefs = SharedPreferencesUtils.init(app);

@@ -1,5 +1,6 @@
 package com.nordatec.mnr.hism.mvp.ui.activity;
 
+import static com.nordatec.mnr.hism.AppTesting.texts;
 import static com.nordatec.mnr.hism.AppTesting.idleUntil;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
 import static org.junit.Assert.assertEquals;
@@ -72,26 +73,5 @@ public class ScreensTest {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    /** The texts of every shown TextView of the screen. */
-    static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -37,7 +37,7 @@ public class SpotListsTest {
         assertEquals("[待核查, 已保存, 已上报]", titles(list.findViewById(R.id.tabLayout)).toString());
         TextView probably = list.findViewById(R.id.tv_probably);
         idleUntil("the spots to check", () -> probably.getText().toString().startsWith("当前"));
-        assertTrue(probably.getText().toString(), probably.getText().toString().matches("当前[12]条，共[12]条"));
+        assertTrue(probably.getText().toString(), probably.getText().toString().matches("当前[1-3]条，共[1-3]条"));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);

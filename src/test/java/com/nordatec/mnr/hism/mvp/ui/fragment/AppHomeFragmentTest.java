@@ -1,5 +1,6 @@
 package com.nordatec.mnr.hism.mvp.ui.fragment;
 
+import static com.nordatec.mnr.hism.AppTesting.texts;
 import static com.nordatec.mnr.hism.AppTesting.follow;
 import static com.nordatec.mnr.hism.AppTesting.idleUntil;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
@@ -54,17 +55,5 @@ public class AppHomeFragmentTest {
             titles.add(String.valueOf(tabs.getTabAt(i).getText()));
         }
         assertEquals("[今日采集, 累计采集, 数据管理, 预案管理]", titles.toString());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -326,8 +326,7 @@ public class MapFragmentTest {
         menu("WGS84 经纬度坐标（EPSG:4326）");
         ((EditText) input.findViewById(R.id.et_input_geometry)).setText("110.205,20.005\n110.215,20.005\n110.215,20.015");
         input.getActionButton(DialogAction.POSITIVE).performClick();
-        AppTesting.idleUntil("the confirm dialog", () -> ShadowDialog.getLatestDialog() != input);
-        assertFalse(input.isShowing());
+        AppTesting.idleUntil("the converted points drawn", () -> !input.isShowing() && !page.calls("doJsDrawFeatureInMap").isEmpty());
         assertEquals("POLYGON ((110.205 20.005,110.215 20.005,110.215 20.015,110.205 20.005))",
                 data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
 

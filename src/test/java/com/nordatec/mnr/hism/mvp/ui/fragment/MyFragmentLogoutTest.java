@@ -43,7 +43,6 @@ public class MyFragmentLogoutTest {
 
     @Before
     public void setUp() {
-        LoopbackOnly.install();
         app = RuntimeEnvironment.getApplication();
     }
 

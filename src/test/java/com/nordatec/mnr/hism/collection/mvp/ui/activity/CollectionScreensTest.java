@@ -1,5 +1,6 @@
 package com.nordatec.mnr.hism.collection.mvp.ui.activity;
 
+import static com.nordatec.mnr.hism.AppTesting.texts;
 import static com.nordatec.mnr.hism.AppTesting.idleUntil;
 import static com.nordatec.mnr.hism.AppTesting.nextStarted;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
@@ -92,23 +93,4 @@ public class CollectionScreensTest {
     }
 
     /** The texts of every shown TextView of the screen. */
-    private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 }
