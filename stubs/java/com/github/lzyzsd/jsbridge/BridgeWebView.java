@@ -118,15 +118,6 @@ public class BridgeWebView extends WebView {
         sendToPage(handlerName, data, callBack);
     }
 
-    /** Sends data to the page's default handler (bridge.init). */
-    public void send(String data) {
-        send(data, null);
-    }
-
-    public void send(String data, CallBackFunction responseCallback) {
-        sendToPage(null, data, responseCallback);
-    }
-
     private void sendToPage(String handlerName, String data, CallBackFunction callBack) {
         JSONObject message = new JSONObject();
         try {

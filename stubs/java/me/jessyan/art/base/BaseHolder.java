@@ -20,10 +20,6 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder implements V
     /** Shows the data of the row at this position. */
     public abstract void setData(T data, int position);
 
-    /** Called when the holder is recycled; holders may release their resources here. */
-    protected void onRelease() {
-    }
-
     @Override
     public void onClick(View view) {
         if (mOnViewClickListener != null) {

@@ -85,18 +85,6 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
 
     public abstract int getLayoutId(int viewType);
 
-    /** Gives every visible holder of the RecyclerView the chance to release its resources. */
-    public static void releaseAllHolder(RecyclerView recyclerView) {
-        if (recyclerView == null) return;
-        for (int i = recyclerView.getChildCount() - 1; i >= 0; i--) {
-            final View view = recyclerView.getChildAt(i);
-            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
-            if (viewHolder instanceof BaseHolder) {
-                ((BaseHolder) viewHolder).onRelease();
-            }
-        }
-    }
-
     public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
         this.mOnItemClickListener = listener;
     }

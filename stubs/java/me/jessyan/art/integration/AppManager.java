@@ -120,19 +120,6 @@ public final class AppManager {
         return mCurrentActivity;
     }
 
-    /** The most recently created live activity, or null. */
-    public Activity getTopActivity() {
-        synchronized (mActivityList) {
-            return mActivityList.isEmpty() ? null : mActivityList.get(mActivityList.size() - 1);
-        }
-    }
-
-    public List<Activity> getActivityList() {
-        synchronized (mActivityList) {
-            return new ArrayList<>(mActivityList);
-        }
-    }
-
     /** Finishes every live activity of this class. */
     public void killActivity(Class<?> activityClass) {
         synchronized (mActivityList) {

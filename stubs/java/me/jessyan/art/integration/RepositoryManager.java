@@ -45,8 +45,4 @@ public class RepositoryManager implements IRepositoryManager {
         }
         return (T) cached;
     }
-
-    public Retrofit getRetrofit() {
-        return mRetrofit;
-    }
 }

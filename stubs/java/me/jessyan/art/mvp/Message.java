@@ -63,10 +63,6 @@ public final class Message {
         return target;
     }
 
-    public void setTarget(IView target) {
-        this.target = target;
-    }
-
     /** Delivers this message to the target's handleMessage, then recycles it. */
     public void handleMessageToTarget() {
         if (target == null) throw new IllegalArgumentException("target is null");

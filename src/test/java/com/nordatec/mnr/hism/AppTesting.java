@@ -77,13 +77,26 @@ public final class AppTesting {
      * the main screen the app opens with its login bundle (the stand-in server's seed.json holds the users).
      */
     public static ActivityController<MainActivity> signIn(String user, String password) throws Exception {
+        submitLogin(user, password);
+        return follow(MainActivity.class);
+    }
+
+    /** Types user name and password on the login screen and taps 登录. */
+    static void submitLogin(String user, String password) {
         TestBackend.get();
         SharedPreferencesUtils.init(RuntimeEnvironment.getApplication()).putBoolean("bFirstDisclaimer", false);
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         ((EditText) login.get().findViewById(R.id.et_user)).setText(user);
         ((EditText) login.get().findViewById(R.id.et_psd)).setText(password);
         login.get().findViewById(R.id.btn_login).performClick();
-        return follow(MainActivity.class);
+    }
+
+    /** Starts a screen with the intent its caller passes and lets its first work run. */
+    public static Activity open(Class<? extends Activity> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** The texts of the shown TextViews of the activity's window. */

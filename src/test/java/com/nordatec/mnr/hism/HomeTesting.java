@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.garsadex.ssl.GarsadexAuthManager;
 import com.garsadex.ssl.IConstants;
 import com.nordatec.mnr.hism.mvp.ui.activity.LanuchActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.MessageCenterActivity;
+import com.nordatec.mnr.hism.mvp.ui.fragment.MesssageFragment;
 import com.nordatec.mnr.hism.server.TestBackend;
 
 import org.robolectric.Robolectric;
@@ -103,6 +105,17 @@ public final class HomeTesting {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message center's tab of unread ("0") or read ("1") messages. */
+    public static MesssageFragment messageTab(MessageCenterActivity center, String isReaded) {
+        return (MesssageFragment) center.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> isReaded.equals(fragment.getArguments().getString("isReaded"))).findFirst().get();
+    }
+
+    /** The message list of that tab. */
+    public static RecyclerView messageList(MessageCenterActivity center, String isReaded) {
+        return messageTab(center, isReaded).getView().findViewById(R.id.recyclerView);
     }
 
     /** GET of a page as a browser asks for it: status and body. */

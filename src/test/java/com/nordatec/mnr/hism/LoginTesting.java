@@ -43,10 +43,7 @@ public final class LoginTesting {
 
     /** Logs in with user name and password; returns the login the app opens MainActivity with (not opened here). */
     public static LoginInfoVo logIn(String user, String password) throws Exception {
-        LoginActivity login = loginScreen(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        type(login, R.id.et_user, user);
-        type(login, R.id.et_psd, password);
-        click(login, R.id.btn_login);
+        AppTesting.submitLogin(user, password);
         return loginOf(nextStarted(MainActivity.class));
     }
 

@@ -20,10 +20,6 @@ public class LruCache<K, V> {
         return cache.size();
     }
 
-    public synchronized int getMaxSize() {
-        return maxSize;
-    }
-
     public synchronized boolean containsKey(K key) {
         return cache.containsKey(key);
     }

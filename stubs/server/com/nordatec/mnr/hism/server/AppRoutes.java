@@ -81,8 +81,7 @@ final class AppRoutes {
         for (Map.Entry<String, String> entry : call.query.entrySet()) {
             rows.append("<tr><td>").append(escape(entry.getKey())).append("</td><td>").append(escape(entry.getValue())).append("</td></tr>");
         }
-        StandInServer.Call tokenCall = call;
-        String who = tokenCall.user == null ? "未登录" : str(tokenCall.user, "name");
+        String who = call.user == null ? "未登录" : str(call.user, "name");
         return Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(call.path) + "</title></head><body>"
                 + "<h3>" + escape(call.path) + "</h3><p>当前用户：" + escape(who) + "</p><table>" + rows + "</table>"
                 + "<script>function done(){if(window.WebViewJavascriptBridge){WebViewJavascriptBridge.callHandler('submitFromWeb',"

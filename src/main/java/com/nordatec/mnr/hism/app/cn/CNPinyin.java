@@ -27,10 +27,6 @@ public class CNPinyin<T> implements Serializable, Comparable<CNPinyin<T>> {
         return firstChar;
     }
 
-    public String getChinese() {
-        return chinese;
-    }
-
     @Override
     public int compareTo(CNPinyin<T> other) {
         if (firstChar != other.firstChar) {

@@ -35,7 +35,7 @@ public class CNPinyinFactory {
         return result;
     }
 
-    public static <T> CNPinyin<T> createCNPinyin(T data) {
+    private static <T> CNPinyin<T> createCNPinyin(T data) {
         String chinese = chineseOf(data);
         return new CNPinyin<>(data, chinese, getFirstChar(chinese));
     }
@@ -54,7 +54,7 @@ public class CNPinyinFactory {
         return getPinyinInitial(t.charAt(0));
     }
 
-    public static char getPinyinInitial(char c) {
+    private static char getPinyinInitial(char c) {
         if (c >= 'a' && c <= 'z') {
             return (char) (c - 'a' + 'A');
         }

@@ -48,15 +48,6 @@ public class SharedPreferencesUtils {
         return sharedPreferences.getBoolean(key, defValue);
     }
 
-    public SharedPreferencesUtils putInt(String key, int value) {
-        sharedPreferences.edit().putInt(key, value).commit();
-        return this;
-    }
-
-    public int getInt(String key, int defValue) {
-        return sharedPreferences.getInt(key, defValue);
-    }
-
     /**
      * 按值的类型保存
      */
@@ -82,9 +73,5 @@ public class SharedPreferencesUtils {
     public SharedPreferencesUtils remove(String key) {
         sharedPreferences.edit().remove(key).commit();
         return this;
-    }
-
-    public void clear() {
-        sharedPreferences.edit().clear().commit();
     }
 }

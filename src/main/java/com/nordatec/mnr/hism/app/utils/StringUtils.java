@@ -28,8 +28,4 @@ public class StringUtils {
             return value;
         }
     }
-
-    public static String float3(double value) {
-        return new BigDecimal(Double.toString(value)).setScale(3, RoundingMode.HALF_UP).toPlainString();
-    }
 }

@@ -51,11 +51,6 @@ public class LZGDActivity extends MyBaseActivity implements IView {
         }
     }
 
-    @Override
-    public void onLeftClick(View v) {
-        finish();
-    }
-
     /**
      * 新增离线摸排图斑
      */

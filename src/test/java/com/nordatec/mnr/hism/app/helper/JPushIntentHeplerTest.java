@@ -3,6 +3,7 @@ package com.nordatec.mnr.hism.app.helper;
 import static com.nordatec.mnr.hism.AppTesting.follow;
 import static com.nordatec.mnr.hism.AppTesting.nextStarted;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
+import static com.nordatec.mnr.hism.HomeTesting.messageList;
 import static com.nordatec.mnr.hism.HomeTesting.row;
 import static com.nordatec.mnr.hism.HomeTesting.rowTexts;
 import static com.nordatec.mnr.hism.HomeTesting.tap;
@@ -25,7 +26,6 @@ import com.nordatec.mnr.hism.app.utils.LoginSpAPI;
 import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MessageCenterActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MyWebViewActivity;
-import com.nordatec.mnr.hism.mvp.ui.fragment.MesssageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,17 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class JPushIntentHeplerTest {
 
-    private static RecyclerView list(MessageCenterActivity center, String isReaded) {
-        MesssageFragment tab = (MesssageFragment) center.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> isReaded.equals(fragment.getArguments().getString("isReaded"))).findFirst().get();
-        return tab.getView().findViewById(R.id.recyclerView);
-    }
-
     /** The message's row, in whichever tab it is. */
     private static View message(MessageCenterActivity center, String title) throws Exception {
-        AppTesting.idleUntil(title, () -> rowTexts(list(center, "0"), R.id.tv_title).contains(title)
-                || rowTexts(list(center, "1"), R.id.tv_title).contains(title));
-        RecyclerView tab = list(center, rowTexts(list(center, "0"), R.id.tv_title).contains(title) ? "0" : "1");
+        AppTesting.idleUntil(title, () -> rowTexts(messageList(center, "0"), R.id.tv_title).contains(title)
+                || rowTexts(messageList(center, "1"), R.id.tv_title).contains(title));
+        RecyclerView tab = messageList(center, rowTexts(messageList(center, "0"), R.id.tv_title).contains(title) ? "0" : "1");
         return row(tab, R.id.tv_title, title);
     }
 
@@ -73,7 +67,7 @@ public class JPushIntentHeplerTest {
 
         center.pause().resume();
         AppTesting.idleUntil("the message under 已读",
-                () -> rowTexts(list(center.get(), "1"), R.id.tv_title).contains("查封任务：秀英区违法建房"));
+                () -> rowTexts(messageList(center.get(), "1"), R.id.tv_title).contains("查封任务：秀英区违法建房"));
     }
 
     @Test

@@ -6,9 +6,6 @@ import com.nordatec.mnr.hism.collection.mvp.model.CollectionClassifyRepository;
 import com.nordatec.mnr.hism.collection.mvp.model.vo.DictDetailVo;
 import com.nordatec.mnr.hism.mvp.ui.widget.ToastUtils;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.art.di.component.AppComponent;
@@ -21,10 +18,6 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class CollectionClassifyPresenter extends BasePresenter<CollectionClassifyRepository> {
     private RxErrorHandler mErrorHandler;
-    /**
-     * The last dictionary list loaded by getType; empty until the first answer arrives.
-     */
-    private List<DictDetailVo.ContentBean> typeList = new ArrayList<>();
 
     public CollectionClassifyPresenter(AppComponent appComponent) {
         super(appComponent.repositoryManager().createRepository(CollectionClassifyRepository.class));
@@ -32,7 +25,7 @@ public class CollectionClassifyPresenter extends BasePresenter<CollectionClassif
     }
 
     /**
-     * 获取字典类型
+     * 获取字典类型: the caller uses no answer; the user is told when the dictionary comes back empty.
      */
     public void getType(FragmentActivity activity, String type) {
         mModel.getType(type)
@@ -42,10 +35,7 @@ public class CollectionClassifyPresenter extends BasePresenter<CollectionClassif
                 .subscribe(new ErrorHandleSubscriber<DictDetailVo>(mErrorHandler) {
                     @Override
                     public void onNext(DictDetailVo dictDetailVo) {
-                        typeList.clear();
-                        if (dictDetailVo != null && dictDetailVo.getContent() != null) {
-                            typeList.addAll(dictDetailVo.getContent());
-                        } else if (activity != null) {
+                        if ((dictDetailVo == null || dictDetailVo.getContent() == null) && activity != null) {
                             ToastUtils.showShort(activity, "数据异常，请稍后重试");
                         }
                     }

@@ -6,7 +6,6 @@ import com.nordatec.mnr.hism.collection.mvp.model.CollectionHomeRepository;
 import com.nordatec.mnr.hism.collection.mvp.model.vo.CollectionHomeResponseVo;
 import com.nordatec.mnr.hism.collection.mvp.model.vo.CollectionListRequestVo;
 import com.nordatec.mnr.hism.collection.mvp.model.vo.DataManagerResposenVo;
-import com.nordatec.mnr.hism.collection.mvp.model.vo.StatisticsVo;
 import com.nordatec.mnr.hism.mvp.model.vo.BaseVo;
 import com.nordatec.mnr.hism.mvp.ui.widget.ToastUtils;
 
@@ -21,8 +20,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * 资料采集首页
- * what 0: a list page (DataManagerResposenVo) or the home counts (CollectionHomeResponseVo);
- * what 1: the statistics (StatisticsVo).
+ * what 0: a list page (DataManagerResposenVo) or the home counts (CollectionHomeResponseVo).
  */
 public class CollectionHomePresenter extends BasePresenter<CollectionHomeRepository> {
     private RxErrorHandler mErrorHandler;
@@ -54,32 +52,6 @@ public class CollectionHomePresenter extends BasePresenter<CollectionHomeReposit
                             return;
                         }
                         msg.what = 0;
-                        msg.obj = baseVo.getData();
-                        msg.handleMessageToTargetUnrecycle();
-                    }
-                });
-    }
-
-    /**
-     * 统计
-     */
-    public void statistics(Message msg, String startTime, String endTime) {
-        mModel.statistics(startTime, endTime)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();//显示进度条
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseVo<StatisticsVo>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseVo<StatisticsVo> baseVo) {
-                        if (!baseVo.isSuccess()) {
-                            ToastUtils.showShort(context, baseVo.getMsg());
-                            return;
-                        }
-                        msg.what = 1;
                         msg.obj = baseVo.getData();
                         msg.handleMessageToTargetUnrecycle();
                     }

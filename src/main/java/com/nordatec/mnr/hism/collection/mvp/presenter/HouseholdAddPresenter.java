@@ -19,18 +19,15 @@ import java.util.List;
 import me.jessyan.art.di.component.AppComponent;
 import me.jessyan.art.mvp.BasePresenter;
 import me.jessyan.art.mvp.Message;
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * 户籍成员添加: option lists for the selectors and the checks made before a member is submitted.
  */
 public class HouseholdAddPresenter extends BasePresenter<HouseholdAddRepository> {
-    private RxErrorHandler mErrorHandler;
     private Context context;
 
     public HouseholdAddPresenter(AppComponent appComponent, Context context) {
         super(appComponent.repositoryManager().createRepository(HouseholdAddRepository.class));
-        this.mErrorHandler = appComponent.rxErrorHandler();
         this.context = context;
     }
 
@@ -51,29 +48,7 @@ public class HouseholdAddPresenter extends BasePresenter<HouseholdAddRepository>
      * 选择: shows listShow; the chosen label goes into tv and the matching entry's value into its tag.
      */
     public void selelct(List<String> listShow, TextView tv, List<DictDetailVo.ContentBean> list) {
-        if (listShow == null || listShow.size() == 0) {
-            ToastUtils.showShort(context, "暂无可选项");
-            return;
-        }
-        new MenuDialog.Builder((FragmentActivity) context)
-                .setCancel(null)
-                .setList(listShow)
-                .setListener(new MenuDialog.OnListener() {
-                    @Override
-                    public void onSelected(Dialog dialog, int position, String text) {
-                        tv.setText(text);
-                        if (list != null && position < list.size()) {
-                            tv.setTag(list.get(position).getValue());
-                        }
-                    }
-
-                    @Override
-                    public void onCancel(Dialog dialog) {
-                    }
-                })
-                .setGravity(Gravity.CENTER)
-                .setAnimStyle(R.style.DialogScaleAnim)
-                .show();
+        SceneInfoPresenter.selelct(context, listShow, tv, list);
     }
 
     /**
@@ -122,11 +97,5 @@ public class HouseholdAddPresenter extends BasePresenter<HouseholdAddRepository>
             return false;
         }
         return true;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mErrorHandler = null;
     }
 }

@@ -14,6 +14,7 @@ import com.nordatec.mnr.hism.mvp.ui.widget.ToastUtils;
 
 import java.util.List;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.art.di.component.AppComponent;
@@ -76,33 +77,18 @@ public class MapPresenter extends BasePresenter<MapRepository> {
      * 查询采集图斑详情
      */
     public void layerCollection(Message msg, String siteId) {
-        mModel.layerCollection(siteId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    msg.getTarget().showLoading();//显示进度条
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> msg.getTarget().hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseVo<DataManagerResposenVo.ContentBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseVo<DataManagerResposenVo.ContentBean> baseVo) {
-                        if (!baseVo.isSuccess() || baseVo.getData() == null) {
-                            ToastUtils.showShort(context, "未查询到该图斑信息");
-                            return;
-                        }
-                        msg.what = 8;
-                        msg.obj = baseVo.getData();
-                        msg.handleMessageToTargetUnrecycle();
-                    }
-                });
+        showSpot(msg, mModel.layerCollection(siteId), 8);
     }
 
     /**
      * 查询预案图斑详情
      */
     public void layerPlan(Message msg, String siteId) {
-        mModel.layerPlan(siteId)
+        showSpot(msg, mModel.layerPlan(siteId), 9);
+    }
+
+    private void showSpot(Message msg, Observable<BaseVo<DataManagerResposenVo.ContentBean>> observable, int what) {
+        observable
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
@@ -117,7 +103,7 @@ public class MapPresenter extends BasePresenter<MapRepository> {
                             ToastUtils.showShort(context, "未查询到该图斑信息");
                             return;
                         }
-                        msg.what = 9;
+                        msg.what = what;
                         msg.obj = baseVo.getData();
                         msg.handleMessageToTargetUnrecycle();
                     }

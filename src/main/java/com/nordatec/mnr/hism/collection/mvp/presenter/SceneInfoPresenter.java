@@ -351,6 +351,13 @@ public class SceneInfoPresenter extends BasePresenter<SceneInfoRepository> {
      * 选择: the chosen label goes into tv and the matching entry's value into its tag.
      */
     public void selelct(List<String> listShow, TextView tv, List<DictDetailVo.ContentBean> list) {
+        selelct(context, listShow, tv, list);
+    }
+
+    /**
+     * 选择 (shared with HouseholdAddPresenter): shows listShow in a menu dialog on context.
+     */
+    static void selelct(Context context, List<String> listShow, TextView tv, List<DictDetailVo.ContentBean> list) {
         if (listShow == null || listShow.size() == 0) {
             ToastUtils.showShort(context, "暂无可选项");
             return;

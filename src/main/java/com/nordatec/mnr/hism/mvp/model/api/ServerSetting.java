@@ -8,7 +8,7 @@ import java.net.URI;
  */
 public class ServerSetting {
 
-    public static final String PROPERTY = "hism.server";
+    private static final String PROPERTY = "hism.server";
 
     private static URI server() {
         String value = System.getProperty(PROPERTY);

@@ -5,19 +5,16 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.base.MyBaseActivity;
+import com.nordatec.mnr.hism.mvp.ui.adapter.BaseFragmentAdapter;
 import com.nordatec.mnr.hism.mvp.ui.fragment.OffLineMapCitryFragment;
 import com.nordatec.mnr.hism.mvp.ui.fragment.OffLineMapDownloadFragment;
 import com.hjq.bar.TitleBar;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
@@ -35,9 +32,6 @@ public class OffLineMapAcitivty extends MyBaseActivity implements IView {
     @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
-    private List<Fragment> mFragment = new ArrayList<>();
-    private List<String> mTitle = new ArrayList<>();
-
     @Override
     public int getTitleBarId() {
         return R.id.title;
@@ -52,26 +46,10 @@ public class OffLineMapAcitivty extends MyBaseActivity implements IView {
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         titleBar.setTitle("离线地图");
-        mTitle.add("城市列表");
-        mFragment.add(new OffLineMapCitryFragment());
-        mTitle.add("下载管理");
-        mFragment.add(new OffLineMapDownloadFragment());
-        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return mFragment.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return mFragment.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return mTitle.get(position);
-            }
-        });
+        BaseFragmentAdapter<Fragment> adapter = new BaseFragmentAdapter<>(this);
+        adapter.addFragment(new OffLineMapCitryFragment(), "城市列表");
+        adapter.addFragment(new OffLineMapDownloadFragment(), "下载管理");
+        mViewPager.setAdapter(adapter);
         mTablayout.setupWithViewPager(mViewPager);
         // Both pages stay alive, so the download list keeps receiving progress events while the
         // region list is shown.

@@ -13,14 +13,9 @@ import java.util.List;
 public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter {
     private final List<F> mFragmentSet = new ArrayList<>();
     private final List<CharSequence> mTitleSet = new ArrayList<>();
-    private F mCurrentFragment;
 
     public BaseFragmentAdapter(FragmentActivity activity) {
         super(activity.getSupportFragmentManager());
-    }
-
-    public void addFragment(F fragment) {
-        addFragment(fragment, null);
     }
 
     public void addFragment(F fragment, CharSequence title) {
@@ -42,18 +37,5 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
     @Override
     public CharSequence getPageTitle(int position) {
         return mTitleSet.get(position);
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public void setPrimaryItem(android.view.ViewGroup container, int position, Object object) {
-        if (mCurrentFragment != object) {
-            mCurrentFragment = (F) object;
-        }
-        super.setPrimaryItem(container, position, object);
-    }
-
-    public F getShowFragment() {
-        return mCurrentFragment;
     }
 }

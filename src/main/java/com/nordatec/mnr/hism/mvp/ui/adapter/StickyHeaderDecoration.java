@@ -39,10 +39,6 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         return adapter.getHeaderId(position) != StickyHeaderAdapter.NO_HEADER;
     }
 
-    public void clearHeaderCache() {
-        headerCache.clear();
-    }
-
     @SuppressWarnings("unchecked")
     private RecyclerView.ViewHolder getHeader(RecyclerView parent, int position) {
         long key = adapter.getHeaderId(position);

@@ -40,10 +40,15 @@ public class ButtomDialogView extends Dialog {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
-            params.gravity = Gravity.BOTTOM;
-            params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            place(params);
             window.setAttributes(params);
         }
+    }
+
+    /** 设置对话框的位置和大小：底部、宽度占满屏幕 */
+    protected void place(WindowManager.LayoutParams params) {
+        params.gravity = Gravity.BOTTOM;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
     }
 }

@@ -67,14 +67,6 @@ public final class DateDialog {
             return this;
         }
 
-        public Builder setDate(int year, int month, int day) {
-            mYearView.setValue(year);
-            mMonthView.setValue(month);
-            updateDays();
-            mDayView.setValue(Math.min(day, mDayView.getMaxValue()));
-            return this;
-        }
-
         public Builder setListener(OnListener listener) {
             mListener = listener;
             return this;

@@ -73,11 +73,6 @@ public final class FriendAddDialog {
             return this;
         }
 
-        public Builder setMidButtonText(String text) {
-            mMidView.setText(text);
-            return this;
-        }
-
         public Builder setCancel(String text) {
             DialogWindowHelper.setText(mCancelView, text);
             return this;

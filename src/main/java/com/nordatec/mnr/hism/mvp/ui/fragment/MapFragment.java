@@ -839,6 +839,13 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
      * Shows the POI search answer on the map; itemData (may be null) is the chosen place.
      */
     public void poi(MapPoiResponseVo mapPoiResponseVo, IMapPoiResponseVo.PoisBean itemData) {
+        showPoi(mapWebViewHelper, mapPoiResponseVo, itemData);
+    }
+
+    /**
+     * The POI display shared with MapFragment1; nothing happens before the map is built.
+     */
+    static void showPoi(MapWebViewHelper mapWebViewHelper, MapPoiResponseVo mapPoiResponseVo, IMapPoiResponseVo.PoisBean itemData) {
         if (mapWebViewHelper == null) {
             return;
         }
@@ -1051,6 +1058,15 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
         if (districtVoList == null) {
             return;
         }
+        reportWithDistricts(mPresenter, districtVoList, wkt, fkFlow, taskNo);
+        endDraw();
+    }
+
+    /**
+     * The report step shared with MapFragment1: maps the districts to sssx/ssxz/ssxzc and reports
+     * the drawn event at the device location.
+     */
+    static void reportWithDistricts(MapPresenter presenter, List<DistrictVo> districtVoList, String wkt, String fkFlow, String taskNo) {
         boolean isSpecial = false;
         String sssx = "";
         String ssxz = "";
@@ -1083,8 +1099,7 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
         }
         double lon = mListener != null && mListener.wgs84Bean != null ? mListener.wgs84Bean.getWgLon() : 0;
         double lat = mListener != null && mListener.wgs84Bean != null ? mListener.wgs84Bean.getWgLat() : 0;
-        mPresenter.report(wkt, districtId, sssx, ssxz, ssxzc, fkFlow, taskNo, lon, lat, "");
-        endDraw();
+        presenter.report(wkt, districtId, sssx, ssxz, ssxzc, fkFlow, taskNo, lon, lat, "");
     }
 
     /**

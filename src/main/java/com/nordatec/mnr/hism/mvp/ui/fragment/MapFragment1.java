@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.MyLocationListener;
 import com.nordatec.mnr.hism.app.base.MyBaseFragment;
@@ -309,15 +308,7 @@ public class MapFragment1 extends MyBaseFragment<MapPresenter> implements IView 
      * Shows the POI search answer on the map; itemData (may be null) is the chosen place.
      */
     public void poi(MapPoiResponseVo mapPoiResponseVo, IMapPoiResponseVo.PoisBean itemData) {
-        if (mapWebViewHelper == null) {
-            return;
-        }
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.add("pois", new Gson().toJsonTree(mapPoiResponseVo.getPois()));
-        if (itemData != null) {
-            jsonObject.add("selected", new Gson().toJsonTree(itemData));
-        }
-        mapWebViewHelper.doJsMothed(MapWebViewHelper.JS_METHOD_SHOW_POI_DSTAS, jsonObject.toString());
+        MapFragment.showPoi(mapWebViewHelper, mapPoiResponseVo, itemData);
     }
 
     @Nullable
@@ -377,7 +368,9 @@ public class MapFragment1 extends MyBaseFragment<MapPresenter> implements IView 
                 }
                 break;
             case 13:
-                reportWithDistricts((List<DistrictVo>) message.obj);
+                if (message.obj != null) {
+                    MapFragment.reportWithDistricts(mPresenter, (List<DistrictVo>) message.obj, wkt, fkFlow, taskNo);
+                }
                 break;
             case 101:
                 MapIQueryResponseVo entity = (MapIQueryResponseVo) message.obj;
@@ -386,45 +379,6 @@ public class MapFragment1 extends MyBaseFragment<MapPresenter> implements IView 
             default:
                 break;
         }
-    }
-
-    private void reportWithDistricts(List<DistrictVo> districtVoList) {
-        if (districtVoList == null) {
-            return;
-        }
-        boolean isSpecial = false;
-        String sssx = "";
-        String ssxz = "";
-        String ssxzc = "";
-        String districtId = "";
-        for (DistrictVo districtVo : districtVoList) {
-            if ("2".equals(districtVo.getGrade())) {
-                if ("海口市".equals(districtVo.getName()) || "三亚市".equals(districtVo.getName())) {
-                    isSpecial = true;
-                }
-                if (!isSpecial) {
-                    sssx = districtVo.getId();
-                    districtId = districtVo.getId();
-                }
-            } else if ("3".equals(districtVo.getGrade())) {
-                if (isSpecial) {
-                    sssx = districtVo.getId();
-                } else {
-                    ssxz = districtVo.getId();
-                }
-                districtId = districtVo.getId();
-            } else if ("4".equals(districtVo.getGrade())) {
-                if (isSpecial) {
-                    ssxz = districtVo.getId();
-                } else {
-                    ssxzc = districtVo.getId();
-                }
-                districtId = districtVo.getId();
-            }
-        }
-        double lon = MapFragment.mListener != null && MapFragment.mListener.wgs84Bean != null ? MapFragment.mListener.wgs84Bean.getWgLon() : 0;
-        double lat = MapFragment.mListener != null && MapFragment.mListener.wgs84Bean != null ? MapFragment.mListener.wgs84Bean.getWgLat() : 0;
-        mPresenter.report(wkt, districtId, sssx, ssxz, ssxzc, fkFlow, taskNo, lon, lat, "");
     }
 
     private class IQueryItemClickListener implements MapIQueryHolder.ItemClickListener {

@@ -63,10 +63,6 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public int getLoadState() {
-        return loadState;
-    }
-
     @Override
     public int getItemViewType(int position) {
         if (position == adapter.getItemCount()) {

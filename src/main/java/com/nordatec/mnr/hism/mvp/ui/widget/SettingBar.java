@@ -69,10 +69,6 @@ public class SettingBar extends LinearLayout {
         return this;
     }
 
-    public CharSequence getLeftText() {
-        return mLeftView.getText();
-    }
-
     public SettingBar setRightText(CharSequence text) {
         mRightView.setText(text);
         return this;

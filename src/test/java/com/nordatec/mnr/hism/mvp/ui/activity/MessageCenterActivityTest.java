@@ -2,6 +2,8 @@ package com.nordatec.mnr.hism.mvp.ui.activity;
 
 import static com.nordatec.mnr.hism.AppTesting.follow;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
+import static com.nordatec.mnr.hism.HomeTesting.messageList;
+import static com.nordatec.mnr.hism.HomeTesting.messageTab;
 import static com.nordatec.mnr.hism.HomeTesting.row;
 import static com.nordatec.mnr.hism.HomeTesting.rowTexts;
 import static com.nordatec.mnr.hism.HomeTesting.tap;
@@ -19,7 +21,6 @@ import android.widget.TextView;
 import com.nordatec.mnr.hism.AppTesting;
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.R;
-import com.nordatec.mnr.hism.mvp.ui.fragment.MesssageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,17 +47,8 @@ public class MessageCenterActivityTest {
         return center;
     }
 
-    private static MesssageFragment tab(MessageCenterActivity center, String isReaded) {
-        return (MesssageFragment) center.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> isReaded.equals(fragment.getArguments().getString("isReaded"))).findFirst().get();
-    }
-
-    private static RecyclerView list(MessageCenterActivity center, String isReaded) {
-        return tab(center, isReaded).getView().findViewById(R.id.recyclerView);
-    }
-
     private static List<String> titles(MessageCenterActivity center, String isReaded) {
-        return rowTexts(list(center, isReaded), R.id.tv_title);
+        return rowTexts(messageList(center, isReaded), R.id.tv_title);
     }
 
     private static void awaitRow(MessageCenterActivity center, String isReaded, String title, boolean shown) throws Exception {
@@ -73,21 +65,21 @@ public class MessageCenterActivityTest {
         assertFalse(titles(center, "1").contains("位置分享：海口市管理员"));
 
         tap(center.findViewById(R.id.tv_edit));
-        ((CheckBox) row(list(center, "0"), R.id.tv_title, "位置分享：海口市管理员").findViewById(R.id.cb_select)).setChecked(true);
-        tap(tab(center, "0").getView().findViewById(R.id.tv_read));
+        ((CheckBox) row(messageList(center, "0"), R.id.tv_title, "位置分享：海口市管理员").findViewById(R.id.cb_select)).setChecked(true);
+        tap(messageTab(center, "0").getView().findViewById(R.id.tv_read));
         awaitRow(center, "1", "位置分享：海口市管理员", true);
         awaitRow(center, "0", "位置分享：海口市管理员", false);
 
         ((TabLayout) center.findViewById(R.id.tabLayout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         tap(center.findViewById(R.id.tv_edit));
-        ((CheckBox) row(list(center, "1"), R.id.tv_title, "查询结果：秀英区占地分析").findViewById(R.id.cb_select)).setChecked(true);
-        tap(tab(center, "1").getView().findViewById(R.id.tv_remove));
+        ((CheckBox) row(messageList(center, "1"), R.id.tv_title, "查询结果：秀英区占地分析").findViewById(R.id.cb_select)).setChecked(true);
+        tap(messageTab(center, "1").getView().findViewById(R.id.tv_remove));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm));
         awaitRow(center, "1", "查询结果：秀英区占地分析", false);
 
         ((TabLayout) center.findViewById(R.id.tabLayout)).getTabAt(0).select();
-        tap(tab(center, "0").getView().findViewById(R.id.tv_all_read));
+        tap(messageTab(center, "0").getView().findViewById(R.id.tv_all_read));
         awaitRow(center, "1", "查封任务：美兰区违法占地", true);
         assertEquals(new ArrayList<String>(), titles(center, "0"));
     }
@@ -119,9 +111,9 @@ public class MessageCenterActivityTest {
         AppTesting.idleUntil("all messages", () -> titles(center, "0").size() + titles(center, "1").size() >= 5);
 
         tap(center.findViewById(R.id.tv_edit));
-        tap(tab(center, "0").getView().findViewById(R.id.tv_read));
+        tap(messageTab(center, "0").getView().findViewById(R.id.tv_read));
         assertEquals("请先选中数据，再进行操作", ShadowToast.getTextOfLatestToast());
-        assertTrue(tab(center, "0").getView().findViewById(R.id.ll_bottom).isShown());
+        assertTrue(messageTab(center, "0").getView().findViewById(R.id.ll_bottom).isShown());
     }
 
     /** Swipes the list up to its end as the user does and lets it come to rest. */
@@ -136,7 +128,7 @@ public class MessageCenterActivityTest {
     public void aLongListLoadsItsNextPageAtTheEndAndThenSaysThereIsNoMore() throws Exception {
         MessageCenterActivity center = messageCenter("lwhc");
         tap(((TabLayout) center.findViewById(R.id.tabLayout)).getTabAt(1).view);
-        RecyclerView read = list(center, "1");
+        RecyclerView read = messageList(center, "1");
         // a page holds 10 messages (and the footer row)
         AppTesting.idleUntil("the first page", () -> read.getAdapter().getItemCount() == 11);
 

@@ -2,17 +2,14 @@ package com.nordatec.mnr.hism.mvp.ui.activity;
 
 import static com.nordatec.mnr.hism.AppTesting.texts;
 import static com.nordatec.mnr.hism.AppTesting.idleUntil;
+import static com.nordatec.mnr.hism.AppTesting.open;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.R;
@@ -20,12 +17,8 @@ import com.nordatec.mnr.hism.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The screens of mvp.ui.activity that the first commit opens but did not contain: each opens with the extras its
@@ -66,12 +59,5 @@ public class ScreensTest {
         for (int id : new int[]{R.id.et_old_password, R.id.et_new_password, R.id.et_confirm_password, R.id.btn_commit}) {
             assertEquals(View.VISIBLE, reset.findViewById(id).getVisibility());
         }
-    }
-
-    private static Activity open(Class<? extends Activity> screen, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 }

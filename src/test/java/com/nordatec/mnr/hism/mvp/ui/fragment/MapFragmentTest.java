@@ -30,6 +30,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.nordatec.mnr.hism.AppTesting;
 import com.nordatec.mnr.hism.HismTestRunner;
+import com.nordatec.mnr.hism.LoginTesting;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.helper.LocalPoltHelpper;
 import com.nordatec.mnr.hism.app.sqllite.MyDataBase;
@@ -105,8 +106,7 @@ public class MapFragmentTest {
     }
 
     private void click(int id) {
-        map.getView().findViewById(id).performClick();
-        MapPage.idle();
+        LoginTesting.click(map.getView().findViewById(id));
     }
 
     /** Picks the row of this text in the menu dialog the app shows last. */

@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -14,10 +13,8 @@ import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.base.MyBaseActivity;
 import com.nordatec.mnr.hism.collection.mvp.ui.fragment.ProgrammeFragment;
 import com.nordatec.mnr.hism.collection.mvp.ui.fragment.SceneCollectionFragment;
+import com.nordatec.mnr.hism.mvp.ui.adapter.BaseFragmentAdapter;
 import com.hjq.bar.TitleBar;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
@@ -35,9 +32,6 @@ public class CollectionClassifyActivity extends MyBaseActivity implements IView 
     @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
-    private List<Fragment> mFragment = new ArrayList<>();
-    private List<String> mTitle = new ArrayList<>();
-
     @Override
     public int getTitleBarId() {
         return R.id.title;
@@ -52,26 +46,10 @@ public class CollectionClassifyActivity extends MyBaseActivity implements IView 
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         titleBar.setTitle("采集分类");
-        mTitle.add("现场采集");
-        mFragment.add(new SceneCollectionFragment());
-        mTitle.add("编制规划界线");
-        mFragment.add(new ProgrammeFragment());
-        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return mFragment.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return mFragment.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return mTitle.get(position);
-            }
-        });
+        BaseFragmentAdapter<Fragment> adapter = new BaseFragmentAdapter<>(this);
+        adapter.addFragment(new SceneCollectionFragment(), "现场采集");
+        adapter.addFragment(new ProgrammeFragment(), "编制规划界线");
+        mViewPager.setAdapter(adapter);
         mTablayout.setupWithViewPager(mViewPager);
     }
 

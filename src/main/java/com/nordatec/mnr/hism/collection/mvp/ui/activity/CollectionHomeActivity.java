@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,6 +27,7 @@ import com.nordatec.mnr.hism.collection.mvp.presenter.CollectionHomePresenter;
 import com.nordatec.mnr.hism.collection.mvp.ui.fragment.CollectionListFragment;
 import com.nordatec.mnr.hism.collection.mvp.ui.fragment.CollectionManagerFragment;
 import com.nordatec.mnr.hism.collection.mvp.ui.fragment.PlanManagerFragment;
+import com.nordatec.mnr.hism.mvp.ui.adapter.BaseFragmentAdapter;
 import com.nordatec.mnr.hism.mvp.model.vo.LoginInfoVo;
 import com.nordatec.mnr.hism.mvp.ui.dialog.LoadingDialog;
 import com.hjq.bar.TitleBar;
@@ -71,8 +71,6 @@ public class CollectionHomeActivity extends MyBaseActivity<CollectionHomePresent
     private LoginInfoVo loginInfoVo;
     private LoadingDialog loadingDialog;
     private CollectionHomeResponseVo responseVo;
-    private List<Fragment> mFragment = new ArrayList<>();
-    private List<String> mTitle = new ArrayList<>();
 
     @Override
     public int getTitleBarId() {
@@ -103,37 +101,19 @@ public class CollectionHomeActivity extends MyBaseActivity<CollectionHomePresent
     }
 
     private void initFragments() {
-        mTitle.add("今日采集");
-        mFragment.add(new CollectionListFragment("0", new CollectionListRequestVo()));
-        mTitle.add("累计采集");
-        mFragment.add(new CollectionListFragment("1", new CollectionListRequestVo()));
-        mTitle.add("数据管理");
+        BaseFragmentAdapter<Fragment> adapter = new BaseFragmentAdapter<>(this);
+        adapter.addFragment(new CollectionListFragment("0", new CollectionListRequestVo()), "今日采集");
+        adapter.addFragment(new CollectionListFragment("1", new CollectionListRequestVo()), "累计采集");
         // A copy, because the manager inserts its "全部" entry into the list it is given.
         List<DictDetailVo.ContentBean> typeList = new ArrayList<>();
         if (OptionsManager.typeList != null) {
             typeList.addAll(OptionsManager.typeList);
         }
-        mFragment.add(new CollectionManagerFragment(typeList));
-        mTitle.add("预案管理");
-        mFragment.add(new PlanManagerFragment());
-        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return mFragment.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return mFragment.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return mTitle.get(position);
-            }
-        });
+        adapter.addFragment(new CollectionManagerFragment(typeList), "数据管理");
+        adapter.addFragment(new PlanManagerFragment(), "预案管理");
+        mViewPager.setAdapter(adapter);
         mTablayout.setupWithViewPager(mViewPager);
-        mViewPager.setOffscreenPageLimit(mFragment.size());
+        mViewPager.setOffscreenPageLimit(adapter.getCount());
     }
 
     /**

@@ -6,7 +6,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -25,10 +24,8 @@ import com.nordatec.mnr.hism.collection.mvp.ui.fragment.PlanBasicInfoFragment;
 import com.nordatec.mnr.hism.collection.mvp.ui.fragment.PlanPicInfoFragment;
 import com.nordatec.mnr.hism.collection.mvp.ui.fragment.SceneBasicInfoFragment;
 import com.nordatec.mnr.hism.collection.mvp.ui.fragment.ScenePicInfoFragment;
+import com.nordatec.mnr.hism.mvp.ui.adapter.BaseFragmentAdapter;
 import com.hjq.bar.TitleBar;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
@@ -73,8 +70,6 @@ public class InfoSubmitActivity extends MyBaseActivity implements IView {
     private ScenePicInfoFragment scenePicInfoFragment;
     private PlanBasicInfoFragment planBasicInfoFragment;
     private PlanPicInfoFragment planPicInfoFragment;
-    private List<Fragment> mFragment = new ArrayList<>();
-    private List<String> mTitle = new ArrayList<>();
 
     @Override
     public int getTitleBarId() {
@@ -96,40 +91,24 @@ public class InfoSubmitActivity extends MyBaseActivity implements IView {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        mTitle.add("基本信息");
-        mTitle.add("照片信息");
+        BaseFragmentAdapter<Fragment> adapter = new BaseFragmentAdapter<>(this);
         if (initFlag == INIT_FLAG_PLAN) {
             titleBar.setTitle("预案信息");
             planBasicInfoFragment = new PlanBasicInfoFragment(dictDetail, contentBean, mapResponseBean, districtResponseVo);
             planPicInfoFragment = new PlanPicInfoFragment(contentBean);
-            mFragment.add(planBasicInfoFragment);
-            mFragment.add(planPicInfoFragment);
+            adapter.addFragment(planBasicInfoFragment, "基本信息");
+            adapter.addFragment(planPicInfoFragment, "照片信息");
             // Plans are only saved, never reported.
             btn_report.setVisibility(View.GONE);
         } else {
             titleBar.setTitle("现场采集");
             sceneBasicInfoFragment = new SceneBasicInfoFragment(dictDetail, contentBean, mapResponseBean, districtResponseVo);
             scenePicInfoFragment = new ScenePicInfoFragment(contentBean);
-            mFragment.add(sceneBasicInfoFragment);
-            mFragment.add(scenePicInfoFragment);
+            adapter.addFragment(sceneBasicInfoFragment, "基本信息");
+            adapter.addFragment(scenePicInfoFragment, "照片信息");
         }
         ll_btn.setVisibility(isEdit ? View.VISIBLE : View.GONE);
-        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return mFragment.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return mFragment.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return mTitle.get(position);
-            }
-        });
+        mViewPager.setAdapter(adapter);
         mTablayout.setupWithViewPager(mViewPager);
         // Both pages stay alive: saving reads the form and the photos together.
         mViewPager.setOffscreenPageLimit(2);

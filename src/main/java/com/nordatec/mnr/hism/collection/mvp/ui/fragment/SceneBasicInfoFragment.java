@@ -265,14 +265,15 @@ public class SceneBasicInfoFragment extends MyBaseFragment<SceneInfoPresenter> i
         }
     }
 
+    /**
+     * An empty or missing list shows the presenter's "暂无可选项".
+     */
     private void select(TextView tv, List<DictDetailVo.ContentBean> list) {
-        if (list == null || list.size() == 0) {
-            ToastUtils.showShort(getActivity(), "暂无可选项");
-            return;
-        }
         List<String> listShow = new ArrayList<>();
-        for (DictDetailVo.ContentBean bean : list) {
-            listShow.add(bean.getLabel());
+        if (list != null) {
+            for (DictDetailVo.ContentBean bean : list) {
+                listShow.add(bean.getLabel());
+            }
         }
         mPresenter.selelct(listShow, tv, list);
     }

@@ -27,9 +27,6 @@ public class Node<T, B> {
     /** 动态加入的节点（如部门下加载出的人员） */
     public boolean isNewAdd;
 
-    public Node() {
-    }
-
     public Node(T id, T pId, String name, B bean) {
         this.id = id;
         this.pId = pId;
@@ -46,32 +43,16 @@ public class Node<T, B> {
         return id;
     }
 
-    public void setId(T id) {
-        this.id = id;
-    }
-
     public T getpId() {
         return pId;
-    }
-
-    public void setpId(T pId) {
-        this.pId = pId;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public B getBean() {
         return bean;
-    }
-
-    public void setBean(B bean) {
-        this.bean = bean;
     }
 
     /**
@@ -82,10 +63,6 @@ public class Node<T, B> {
             return level;
         }
         return parent == null ? 0 : parent.getLevel() + 1;
-    }
-
-    public void setLevel(int level) {
-        this.level = level;
     }
 
     public boolean isExpand() {
@@ -113,10 +90,6 @@ public class Node<T, B> {
         isChecked = checked;
     }
 
-    public boolean isAutoExpand() {
-        return isAutoExpand;
-    }
-
     public void setAutoExpand(boolean autoExpand) {
         isAutoExpand = autoExpand;
     }
@@ -139,14 +112,6 @@ public class Node<T, B> {
 
     public List<Node> getChildren() {
         return children;
-    }
-
-    public void setChildren(List<Node> children) {
-        this.children = children;
-    }
-
-    public boolean isRoot() {
-        return parent == null;
     }
 
     public boolean isLeaf() {

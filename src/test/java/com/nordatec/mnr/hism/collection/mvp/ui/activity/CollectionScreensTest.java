@@ -2,6 +2,7 @@ package com.nordatec.mnr.hism.collection.mvp.ui.activity;
 
 import static com.nordatec.mnr.hism.AppTesting.texts;
 import static com.nordatec.mnr.hism.AppTesting.idleUntil;
+import static com.nordatec.mnr.hism.AppTesting.open;
 import static com.nordatec.mnr.hism.AppTesting.nextStarted;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
 import static org.junit.Assert.assertEquals;
@@ -11,9 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nordatec.mnr.hism.HismTestRunner;
@@ -25,12 +23,8 @@ import com.nordatec.mnr.hism.collection.mvp.model.vo.DictDetailVo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The collection module's screens that the first commit opens but did not contain, each opened with its caller's
@@ -84,13 +78,4 @@ public class CollectionScreensTest {
         String page = shadowOf((android.webkit.WebView) map.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(page, page.endsWith("index.html"));
     }
-
-    private static Activity open(Class<? extends Activity> screen, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** The texts of every shown TextView of the screen. */
 }

@@ -2,16 +2,15 @@ package com.nordatec.mnr.hism.mvp.ui.adapter.tree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.nordatec.mnr.hism.AppTesting;
 import com.nordatec.mnr.hism.HismTestRunner;
+import com.nordatec.mnr.hism.HomeTesting;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.mvp.model.vo.ContactTabVo;
 import com.nordatec.mnr.hism.mvp.ui.activity.DepartmentsActivity;
@@ -58,8 +57,7 @@ public class DepartmentTreeAdapterTest {
     }
 
     private static void click(RecyclerView tree, int position) {
-        tree.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.id_tree_node_label).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeTesting.tap(tree.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.id_tree_node_label));
     }
 
     /** The labels of the rows the list shows, top to bottom. */

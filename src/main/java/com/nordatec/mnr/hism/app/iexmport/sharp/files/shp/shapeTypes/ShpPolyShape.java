@@ -8,7 +8,6 @@ import java.nio.ByteBuffer;
  */
 public abstract class ShpPolyShape extends ShpShape {
     private double[][] points = new double[0][3];
-    private int[] parts = new int[0];
 
     protected ShpPolyShape(Type shapeType) {
         super(shapeType);
@@ -20,10 +19,8 @@ public abstract class ShpPolyShape extends ShpShape {
         buffer.position(buffer.position() + 4 * 8);
         int numParts = buffer.getInt();
         int numPoints = buffer.getInt();
-        parts = new int[numParts];
-        for (int i = 0; i < numParts; i++) {
-            parts[i] = buffer.getInt();
-        }
+        // Part start indices are not kept.
+        buffer.position(buffer.position() + numParts * 4);
         points = new double[numPoints][3];
         for (int i = 0; i < numPoints; i++) {
             points[i][0] = buffer.getDouble();
@@ -43,12 +40,5 @@ public abstract class ShpPolyShape extends ShpShape {
      */
     public double[][] getPoints() {
         return points;
-    }
-
-    /**
-     * Index into getPoints() of the first point of each part.
-     */
-    public int[] getParts() {
-        return parts;
     }
 }
