@@ -111,6 +111,8 @@ final class LoginRoutes {
         if (user.has("enabled") && !user.get("enabled").getAsBoolean()) {
             return Reply.json(401, fail("账号未启用或待审核"));
         }
+        // one session per user: a new login takes the login of the user's other devices
+        server.revokeTokens(user);
         return loginInfo(user, server.issueToken(user));
     }
 

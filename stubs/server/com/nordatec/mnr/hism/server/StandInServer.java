@@ -2,7 +2,8 @@
  * Stand-in for the HISM app's backend server (which can't be had): a small working replacement on
  * the JDK's com.sun.net.httpserver and Gson. Users, roles, districts, modules, dictionaries, layer
  * groups and icons come from its data file stubs/server/seed.json; login checks the password and
- * issues a random token that later calls carry; what the app posts is kept in memory and comes back
+ * issues a random token that later calls carry (one session per user: a new login revokes the
+ * user's older tokens); what the app posts is kept in memory and comes back
  * from the matching list, detail and count calls; uploads are kept and served at the URL returned;
  * SMS codes are random and written to the log (no SMS gateway).
  */
@@ -264,7 +265,7 @@ public class StandInServer {
         return token.toString();
     }
 
-    /** Drops every token of this user (after a password change). */
+    /** Drops every token of this user (after a password change, and before a new login). */
     void revokeTokens(JsonObject user) {
         tokens.values().removeIf(u -> u == user);
     }

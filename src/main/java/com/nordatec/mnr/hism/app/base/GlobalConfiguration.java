@@ -1,6 +1,7 @@
 package com.nordatec.mnr.hism.app.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.gson.JsonElement;
@@ -10,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.nordatec.mnr.hism.app.utils.LoginSpAPI;
 import com.nordatec.mnr.hism.mvp.model.api.Api;
 import com.nordatec.mnr.hism.mvp.presenter.LoginPresenter;
+import com.nordatec.mnr.hism.mvp.ui.activity.LoginActivity;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -49,6 +51,15 @@ public final class GlobalConfiguration implements ConfigModule {
                         Timber.w(t, "request failed: %s", msg);
                         // The login screen reads this after a failed login (e.g. the default password notice).
                         LoginPresenter.getLoginPresenterMsg = msg;
+                        if (loginTaken(t)) {
+                            // 登录已被其他设备顶掉：回到登录页并显示下线通知（不自动登录）
+                            Intent intent = new Intent(appContext, LoginActivity.class);
+                            intent.putExtra("Offline", true);
+                            intent.putExtra("bLogOut", true);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            appContext.startActivity(intent);
+                            return;
+                        }
                         ArtUtils.snackbarText(msg);
                     }
                 });
@@ -73,6 +84,18 @@ public final class GlobalConfiguration implements ConfigModule {
             }
             return chain.proceed(request);
         }
+    }
+
+    /**
+     * A 401 to a call that carried the stored token (not the login call itself): the server no longer takes
+     * this device's login, e.g. because the same user logged in on another device.
+     */
+    static boolean loginTaken(Throwable t) {
+        if (!(t instanceof HttpException) || ((HttpException) t).code() != 401 || ((HttpException) t).response() == null) {
+            return false;
+        }
+        Request request = ((HttpException) t).response().raw().request();
+        return request.header(TOKEN_HEADER) != null && !request.url().encodedPath().equals("/api/login");
     }
 
     /**

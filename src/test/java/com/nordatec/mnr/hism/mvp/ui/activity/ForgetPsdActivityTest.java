@@ -10,6 +10,7 @@ import static com.nordatec.mnr.hism.LoginTesting.logIn;
 import static com.nordatec.mnr.hism.LoginTesting.loginScreen;
 import static com.nordatec.mnr.hism.LoginTesting.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -85,6 +86,7 @@ public class ForgetPsdActivityTest {
         ForgetPsdActivity forget = Robolectric.buildActivity(ForgetPsdActivity.class, change).setup().get();
         assertEquals("newuser", ((TextView) forget.findViewById(R.id.et_password_account_code)).getText().toString());
         assertEquals(View.GONE, forget.findViewById(R.id.et_password_forget_phone).getVisibility());
+        assertFalse(forget.findViewById(R.id.et_password_forget_code).isShown());
         type(forget, R.id.et_password_reset_password1, "Newuser@2025");
         type(forget, R.id.et_password_reset_password2, "Newuser@2025");
         click(forget, R.id.btn_password_forget_commit);

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.utils.SharedPreferencesUtils;
+import com.nordatec.mnr.hism.mvp.model.api.service.LoginService;
 import com.nordatec.mnr.hism.mvp.model.vo.LoginInfoVo;
 import com.nordatec.mnr.hism.server.LoopbackOnly;
 import com.nordatec.mnr.hism.server.TestBackend;
@@ -38,6 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import me.jessyan.art.utils.ArtUtils;
 
 /** The login screen's jobs: privacy notice, password and SMS login, remembered password, notices. */
 @RunWith(HismTestRunner.class)
@@ -135,6 +140,12 @@ public class LoginActivityTest {
         click(login, R.id.tv_dynamic);
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_verification_code).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.rl_password).getVisibility());
+        assertTrue(login.findViewById(R.id.et_verification_code).isShown());
+        assertFalse(login.findViewById(R.id.et_psd).isShown());
+        click(login, R.id.tv_account);
+        assertTrue(login.findViewById(R.id.et_psd).isShown());
+        assertFalse(login.findViewById(R.id.et_verification_code).isShown());
+        click(login, R.id.tv_dynamic);
 
         type(login, R.id.et_user, "1380000");
         click(login, R.id.cv_login_countdown);
@@ -159,7 +170,22 @@ public class LoginActivityTest {
 
     @Test
     public void loggedInOnAnotherDeviceShowsTheNotice() throws Exception {
-        loginScreen(new Intent(app, LoginActivity.class).putExtra("Offline", true));
+        LoginActivity login = loginScreen(new Intent(app, LoginActivity.class));
+        type(login, R.id.et_user, "lwhc");
+        type(login, R.id.et_psd, PASSWORD);
+        click(login, R.id.btn_login);
+        Intent main = nextStarted(MainActivity.class);
+
+        // the same user logs in on another device
+        Map<String, String> other = new HashMap<>();
+        other.put("username", "lwhc");
+        other.put("password", ArtUtils.encodeToMD5(PASSWORD) + "#" + PASSWORD);
+        ArtUtils.obtainAppComponentFromContext(app).repositoryManager().createRetrofitService(LoginService.class).login(other).blockingFirst();
+
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Intent back = nextStarted(LoginActivity.class);
+        assertTrue(back.getBooleanExtra("Offline", false));
+        loginScreen(back);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertEquals("下线通知", ((TextView) notice.findViewById(R.id.tv_message_title)).getText().toString());
