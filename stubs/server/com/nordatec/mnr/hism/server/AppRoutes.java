@@ -184,9 +184,12 @@ final class AppRoutes {
         server.route("POST", "/api/flowUp", call -> {
             JsonObject body = call.jsonObject();
             body.addProperty("id", server.nextId());
+            body.addProperty("userId", call.userId());
             body.addProperty("createTime", System.currentTimeMillis());
-            server.table("flows").add(body);
-            return ok("发起成功", null);
+            // flow is "total,wifi" in bytes, as the traffic list reads it
+            body.addProperty("flowNum", Long.parseLong(str(body, "flow").split(",")[0]));
+            server.table("trafficRecords").add(body);
+            return ok("上报成功", null);
         });
         server.route("GET", "/api/queryMyTodoList", call -> {
             JsonObject result = new JsonObject();

@@ -1,5 +1,6 @@
 package com.nordatec.mnr.hism.mvp.ui.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.FileProvider;
+import android.view.Gravity;
 import android.view.View;
 
 import butterknife.BindView;
@@ -26,6 +28,7 @@ import com.nordatec.mnr.hism.collection.mvp.model.vo.DictDetailVo;
 import com.nordatec.mnr.hism.mvp.model.api.Api;
 import com.nordatec.mnr.hism.mvp.presenter.AccountManagerPresenter;
 import com.nordatec.mnr.hism.mvp.ui.dialog.LoadingDialog;
+import com.nordatec.mnr.hism.mvp.ui.dialog.MenuDialog;
 import com.nordatec.mnr.hism.mvp.ui.widget.SettingBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -171,6 +174,29 @@ public class AccountManagerActivity extends MyBaseActivity<AccountManagerPresent
                     listShow.add(contentBean.getLabel());
                 }
                 mPresenter.selelct(Message.obtain(this), listShow, OptionsManager.sexList);
+                break;
+            case R.id.iv_header:
+                new MenuDialog.Builder(this)
+                        .setCancel("取消")
+                        .setList("相机", "相册")
+                        .setListener(new MenuDialog.OnListener() {
+                            @Override
+                            public void onSelected(Dialog dialog, int position, String string) {
+                                if (position == 0) {
+                                    CameraUtils.startMyCamera(AccountManagerActivity.this, 2);
+                                } else {
+                                    CameraUtils.getPicFromAlbm(AccountManagerActivity.this);
+                                }
+                            }
+
+                            @Override
+                            public void onCancel(Dialog dialog) {
+
+                            }
+                        })
+                        .setGravity(Gravity.BOTTOM)
+                        .setAnimStyle(R.style.DialogBottomAnim)
+                        .show();
                 break;
 
 

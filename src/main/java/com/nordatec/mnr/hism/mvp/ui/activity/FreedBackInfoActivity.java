@@ -129,6 +129,7 @@ public class FreedBackInfoActivity extends MyBaseActivity<FreedBackSubmitPresent
             public void picAdd(int position) {
             }
         });
+        mPresenter.getFile(Message.obtain(this), data.getId(), "3");
     }
 
     @Nullable

@@ -23,6 +23,7 @@ import com.cjt2325.cameralibrary.util.FileUtil;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.base.MyBaseActivity;
 import com.nordatec.mnr.hism.app.constant.OptionsManager;
+import com.nordatec.mnr.hism.app.utils.CameraUtils;
 import com.nordatec.mnr.hism.collection.mvp.model.bean.PicBean;
 import com.nordatec.mnr.hism.collection.mvp.model.vo.DictDetailVo;
 import com.nordatec.mnr.hism.collection.mvp.model.vo.ImgUpResponsVo;
@@ -214,6 +215,13 @@ public class FreedBackSubmitActivity extends MyBaseActivity<FreedBackSubmitPrese
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
+                }
+                break;
+            case 2:
+                if (resultCode == RESULT_OK) {//相机返回
+                    picList.add(new PicBean(CameraUtils.tempFile.getPath()));
+                    pathList.add(CameraUtils.tempFile.getPath());
+                    adapter.notifyDataSetChanged();
                 }
                 break;
         }

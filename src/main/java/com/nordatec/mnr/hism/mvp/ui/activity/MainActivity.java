@@ -23,6 +23,8 @@ import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.base.BaseApplication;
 import com.nordatec.mnr.hism.app.base.MyBaseActivity;
 import com.nordatec.mnr.hism.app.helper.DoubleClickHelper;
+import com.nordatec.mnr.hism.app.utils.DataUtils;
+import com.nordatec.mnr.hism.app.utils.GetFlowUtils;
 import com.nordatec.mnr.hism.mvp.model.vo.IMapPoiResponseVo;
 import com.nordatec.mnr.hism.mvp.model.vo.LoginInfoVo;
 import com.nordatec.mnr.hism.mvp.model.vo.MapPoiResponseVo;
@@ -103,6 +105,7 @@ public class MainActivity extends MyBaseActivity<HomePresenter> implements IView
         initFragment();
         addFragment();
         initResetPassword(loginInfoVo.getUser().getIsFirstLogin());
+        mPresenter.flowUp(GetFlowUtils.getUploadFlow(this) + GetFlowUtils.getDownloadFlow(this) + "", DataUtils.getYear() + "-" + DataUtils.getMonthStr(), this);
     }
 
 

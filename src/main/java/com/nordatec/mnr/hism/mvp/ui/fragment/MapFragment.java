@@ -38,6 +38,7 @@ import com.nordatec.mnr.hism.app.constant.PermissionConstant;
 import com.nordatec.mnr.hism.app.helper.MapWebViewHelper;
 import com.nordatec.mnr.hism.app.helper.WebViewHelper;
 import com.nordatec.mnr.hism.app.utils.LoginSpAPI;
+import com.nordatec.mnr.hism.app.utils.SharedPreferencesUtils;
 import com.nordatec.mnr.hism.app.utils.WebViewLifecycleUtils;
 import com.nordatec.mnr.hism.collection.mvp.model.bean.MapResponseBean;
 import com.nordatec.mnr.hism.app.iexmport.ImportGeoManager;
@@ -211,6 +212,7 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
         mapWebViewHelper.setFragment(this);
         mListener = MyLocationListener.getInstance(mapWebViewHelper, getActivity());
         webViewHelper = new WebViewHelper(mWebView, mapWebViewHelper, getActivity());
+        mWebView.addJavascriptInterface(webViewHelper, "HismOfflineTile");
         webViewHelper.setLoaction(true);
         webViewHelper.initWebView();
         registerActionFromWeb();
@@ -270,7 +272,7 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
     }
 
     /**
-     * Shows each tool only to users holding its authority.
+     * Shows each tool only to users holding its authority; 隔点采集 also needs its switch on 我的 (gdcjSw).
      */
     private void initPermissionView() {
         ivIQuery.setVisibility(visible(PermissionConstant.PERMISSION_APP_I_QUERY));
@@ -281,7 +283,7 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
         ivDraw.setVisibility(visible(PermissionConstant.PERMISSION_APP_TOOL_DRAW));
         ivMeasure.setVisibility(visible(PermissionConstant.PERMISSION_APP_TOOL_CM));
         ivLegend.setVisibility(visible(PermissionConstant.PERMISSION_APP_TOOL_TL));
-        ivGdcj.setVisibility(visible(PermissionConstant.PERMISSION_APP_TOOL_CJ));
+        ivGdcj.setVisibility(SharedPreferencesUtils.init(getActivity()).getBoolean("gdcjSw", false) ? visible(PermissionConstant.PERMISSION_APP_TOOL_CJ) : View.GONE);
         ivFullExtent.setVisibility(visible(PermissionConstant.PERMISSION_APP_TOOL_ALL));
         ivClear.setVisibility(visible(PermissionConstant.PERMISSION_APP_TOOL_CLEAR));
         ivShare.setVisibility(visible(PermissionConstant.PERMISSION_APP_MAP_SHARE));
@@ -314,6 +316,7 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && mapWebViewHelper != null) {
+            initPermissionView();
             readArguments();
         }
     }
