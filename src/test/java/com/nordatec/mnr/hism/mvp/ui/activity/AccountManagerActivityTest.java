@@ -7,19 +7,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.hjq.bar.TitleBar;
 import com.nordatec.mnr.hism.AppTesting;
 import com.nordatec.mnr.hism.HismTestRunner;
+import com.nordatec.mnr.hism.HomeTesting;
 import com.nordatec.mnr.hism.R;
+import com.nordatec.mnr.hism.app.utils.LoginSpAPI;
 import com.nordatec.mnr.hism.mvp.ui.widget.SettingBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J11: 我的 → 个人信息: the profile from the server (masked phone), and a changed name kept by the server. */
 @RunWith(HismTestRunner.class)
@@ -49,6 +59,29 @@ public class AccountManagerActivityTest {
         assertEquals("海口市核查员王海", name.getRightText().toString());
         signIn("lwhc", "Hism@2024");
         assertEquals("海口市核查员王海", MainActivity.loginInfoVo.getUser().getName());
+    }
+
+    @Test
+    public void anAvatarPickedFromTheAlbumIsCroppedAndUploaded() throws Exception {
+        MainActivity main = signIn("lwhc", "Hism@2024").get();
+        tap(main.findViewById(R.id.menu_my));
+        tap(main.findViewById(R.id.sb_my_account));
+        AccountManagerActivity account = follow(AccountManagerActivity.class).get();
+        tap(account.findViewById(R.id.iv_header));
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list);
+        assertEquals("相册", menu.getAdapter().getItem(1));
+        menu.performItemClick(null, 1, 1);
+
+        // the album returns a picture, the system crop returns it as a bitmap
+        ShadowActivity screen = shadowOf(account);
+        Intent album = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        screen.receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)));
+        AppTesting.idleUntil("the avatar upload", () -> "头像上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        HomeTesting.fetch(LoginSpAPI.getHeader(account));
     }
 
     @Test

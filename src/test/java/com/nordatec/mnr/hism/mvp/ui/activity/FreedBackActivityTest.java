@@ -7,27 +7,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hjq.bar.TitleBar;
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.R;
-import com.nordatec.mnr.hism.collection.mvp.model.bean.PicBean;
+import com.nordatec.mnr.hism.app.utils.CameraUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.io.FileOutputStream;
 
-/** J48: feedback with a photo, from 我的 → 意见反馈, then listed under 待回复. */
+/** J48: feedback with a camera photo, from 我的 → 意见反馈, then listed under 待回复 with its photo. */
 @RunWith(HismTestRunner.class)
 public class FreedBackActivityTest {
 
@@ -45,14 +50,21 @@ public class FreedBackActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先输入内容！", ShadowToast.getTextOfLatestToast());
 
-        // the camera screen returns the photo it took (request 100, result 101)
-        File photo = new File(submit.getFilesDir(), "feedback.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
+        // + → 相机: the system camera writes the photo where the app asked and returns
+        shadowOf(submit.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView pictures = submit.findViewById(R.id.recyclerView);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1000, 1000);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list)).performItemClick(null, 0, 0);
+        ShadowActivity screen = shadowOf(submit);
+        Intent camera = screen.getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (FileOutputStream out = new FileOutputStream(CameraUtils.tempFile)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ReflectionHelpers.callInstanceMethod(submit, "onActivityResult",
-                ReflectionHelpers.ClassParameter.from(int.class, 100), ReflectionHelpers.ClassParameter.from(int.class, 101),
-                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("picBean_pic", new PicBean(photo.getPath()))));
+        screen.receiveResult(camera, Activity.RESULT_OK, null);
         ((TextView) submit.findViewById(R.id.et_content)).setText("图斑详情页加载较慢");
         ((TitleBar) submit.findViewById(R.id.title)).getRightView().performClick();
         idleUntil("the feedback to be submitted", submit::isFinishing);
@@ -63,7 +75,14 @@ public class FreedBackActivityTest {
         idleUntil("the awaiting-reply list", () -> waiting.getAdapter() != null && waiting.getAdapter().getItemCount() > 0);
         waiting.measure(0, 0);
         waiting.layout(0, 0, 1000, 3000);
-        String content = ((TextView) waiting.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString();
+        View row = waiting.findViewHolderForAdapterPosition(0).itemView;
+        String content = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
         assertTrue(content, content.contains("图斑详情页加载较慢"));
+
+        row.performClick();
+        FreedBackInfoActivity detail = follow(FreedBackInfoActivity.class).get();
+        RecyclerView photos = detail.findViewById(R.id.recyclerView);
+        idleUntil("the feedback's photo", () -> photos.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_img).getVisibility());
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.TrafficStats;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +19,9 @@ import com.nordatec.mnr.hism.mvp.ui.widget.SwitchButton;
 import android.widget.TextView;
 
 import com.nordatec.mnr.hism.HismTestRunner;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.nordatec.mnr.hism.R;
+import com.nordatec.mnr.hism.app.helper.WebViewHelper;
 import com.nordatec.mnr.hism.app.utils.SharedPreferencesUtils;
 import com.nordatec.mnr.hism.mvp.ui.activity.AboutActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.FlowActivity;
@@ -30,7 +33,11 @@ import com.nordatec.mnr.hism.mvp.ui.activity.MessageConfigAcitivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -94,14 +101,30 @@ public class MyFragmentTest {
         assertFalse(switchOf(reloaded, 0).isChecked());
     }
 
+    /** The device's traffic counters for the app: 5 MB received, 3.5 MB sent (Robolectric's report none). */
+    @Implements(TrafficStats.class)
+    public static class DeviceTraffic {
+        @Implementation
+        protected static long getUidRxBytes(int uid) {
+            return 5L << 20;
+        }
+
+        @Implementation
+        protected static long getUidTxBytes(int uid) {
+            return 7L << 19;
+        }
+    }
+
     @Test
+    @Config(shadows = DeviceTraffic.class)
     public void trafficMonitorShowsThisMonthsTotal() throws Exception {
+        // the main screen reports the device's figure when it starts; the monitor lists it (whole MB)
         MainActivity main = myPage("lwnksx");
         main.findViewById(R.id.sb_flow_monitor).performClick();
         FlowActivity flow = follow(FlowActivity.class).get();
         TextView total = flow.findViewById(R.id.tv_flow_total);
         idleUntil("this month's traffic", () -> total.getText().length() > 0);
-        assertEquals("0", total.getText().toString());
+        assertEquals("8", total.getText().toString());
     }
 
     @Test
@@ -113,9 +136,11 @@ public class MyFragmentTest {
 
     @Test
     public void localSwitchesAreKeptInThePreferences() throws Exception {
-        MainActivity main = myPage("lwnksx");
+        MainActivity main = myPage("lwsj");
         SwitchButton offline = main.findViewById(R.id.sw_offline);
         SwitchButton gdcj = main.findViewById(R.id.sw_gdcj);
+        View tool = main.findViewById(R.id.iv_gdcj);
+        assertEquals("隔点采集 is off on a fresh install", View.GONE, tool.getVisibility());
         boolean offlineWas = offline.isChecked();
         boolean gdcjWas = gdcj.isChecked();
         offline.performClick();
@@ -124,6 +149,24 @@ public class MyFragmentTest {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.init(RuntimeEnvironment.getApplication());
         assertEquals(!offlineWas, prefs.getBoolean("offlineSw", offlineWas));
         assertEquals(!gdcjWas, prefs.getBoolean("gdcjSw", gdcjWas));
+
+        // the map shows 隔点采集 while its switch is on, and hides it again once it is off
+        main.findViewById(R.id.menu_map).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, tool.getVisibility());
+        main.findViewById(R.id.menu_my).performClick();
+        gdcj.performClick();
+        main.findViewById(R.id.menu_map).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, tool.getVisibility());
+
+        // with offline on, the page asks the app for its tiles (the SQLCipher package itself can't load here)
+        WebViewHelper tiles = (WebViewHelper) shadowOf((BridgeWebView) main.findViewById(R.id.webview)).getJavascriptInterface("HismOfflineTile");
+        try {
+            tiles.loadOfflineTile("vec", "1651", "907", "11");
+        } catch (UnsatisfiedLinkError expected) {
+        }
+        assertEquals("离线回调： x1651 y907 z11 idvec", ShadowLog.getLogsForTag("xxxxx").get(0).msg);
     }
 
     private static MainActivity myPage(String user) throws Exception {
