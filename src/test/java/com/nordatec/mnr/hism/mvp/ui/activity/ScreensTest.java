@@ -49,6 +49,7 @@ public class ScreensTest {
         Activity offline = open(OffLineMapAcitivty.class, new Intent());
         assertTrue(texts(offline).containsAll(Arrays.asList("离线地图", "城市列表", "下载管理")));
         idleUntil("the regions", () -> texts(offline).contains("海口市"));
+        assertTrue("a region's download control says what it does", texts(offline).contains("下载"));
     }
 
     @Test
