@@ -169,6 +169,11 @@ public class StandInServer {
         return lastSmsCode;
     }
 
+    /** How many records the server keeps in this table (for tests). */
+    public int recordCount(String name) {
+        return table(name).size();
+    }
+
     String sendSms(String phone, String purpose) {
         String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
         lastCodeByPhone.put(phone, code);

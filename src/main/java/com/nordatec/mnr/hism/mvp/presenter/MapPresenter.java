@@ -72,6 +72,7 @@ import com.nordatec.mnr.hism.mvp.ui.activity.MyWebViewActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.NewQueryResultActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.PlottingInfoActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.QueryListAcitvity;
+import com.nordatec.mnr.hism.mvp.ui.activity.TemplateDownloadActivity;
 import com.nordatec.mnr.hism.mvp.ui.adapter.tl.TLServiceAdapter;
 import com.nordatec.mnr.hism.mvp.ui.dialog.LegendDialog;
 import com.nordatec.mnr.hism.mvp.ui.dialog.LocationDialog;
@@ -292,7 +293,7 @@ public class MapPresenter extends BasePresenter<MapRepository> {
      */
     public void fileSelect() {
         new MenuDialog.Builder((FragmentActivity) context)
-                .setList("从微信目录导入", "从QQ目录导入", "从本地目录导入")
+                .setList("从微信目录导入", "从QQ目录导入", "从本地目录导入", "模板下载")
                 .setCancel(null)
                 .setListener(new MenuDialog.OnListener() {
                     @Override
@@ -329,8 +330,10 @@ public class MapPresenter extends BasePresenter<MapRepository> {
                                 }
 
                             }
-                        } else {
+                        } else if (position == 2) {
                             fileSelector(context, "从本地目录导入");
+                        } else {
+                            context.startActivity(new Intent(context, TemplateDownloadActivity.class));
                         }
 
                     }
@@ -402,6 +405,11 @@ public class MapPresenter extends BasePresenter<MapRepository> {
                     addDispose(disposable);
                 })
                 .doFinally(() -> {
+                })
+                .subscribe(new ErrorHandleSubscriber<BaseVo>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseVo baseVo) {
+                    }
                 });
     }
 

@@ -87,10 +87,7 @@ public class TemplateDownloadActivity extends MyBaseActivity<PlottingPresenter> 
     public void dwonLoad(String url) {
         url = Api.APP_DOMAIN + url;
         String fielName = FileUtils.getFileName(url);
-        // Existence is checked under Config.BGS_PDF, while the download goes to
-        // Config.TEMPLATE_DOWNLOAD; both must resolve to the same folder or the existing file is
-        // never found.
-        String filePath = DownloadUtils.getFilePath(this, Config.BGS_PDF, fielName);
+        String filePath = DownloadUtils.getFilePath(this, Config.TEMPLATE_DOWNLOAD, fielName);
         if (FileUtils.fileIsExists(filePath)) {
             filePositionHint();
         } else {

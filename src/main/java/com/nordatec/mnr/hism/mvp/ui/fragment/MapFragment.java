@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.MyLocationListener;
 import com.nordatec.mnr.hism.app.base.MyBaseFragment;
+import com.nordatec.mnr.hism.app.constant.MessageConstant;
 import com.nordatec.mnr.hism.app.constant.OptionsManager;
 import com.nordatec.mnr.hism.app.constant.PermissionConstant;
 import com.nordatec.mnr.hism.app.helper.MapWebViewHelper;
@@ -47,9 +48,11 @@ import com.nordatec.mnr.hism.mvp.model.vo.LegendResponseVo;
 import com.nordatec.mnr.hism.mvp.model.vo.MapIQueryRequestVo;
 import com.nordatec.mnr.hism.mvp.model.vo.MapIQueryResponseVo;
 import com.nordatec.mnr.hism.mvp.model.vo.MapPoiResponseVo;
+import com.nordatec.mnr.hism.mvp.model.vo.MessageVo;
 import com.nordatec.mnr.hism.mvp.model.vo.MultiPhaseImageResponesVo;
 import com.nordatec.mnr.hism.mvp.presenter.MapPresenter;
 import com.nordatec.mnr.hism.mvp.ui.activity.MapPoiActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.PlottingInfoActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.PlottingManagerActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.SelectSpatialReferenceActivity;
 import com.nordatec.mnr.hism.mvp.ui.adapter.MapIQueryAdapter;
@@ -79,6 +82,8 @@ import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 import me.jessyan.art.utils.ArtUtils;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -219,7 +224,8 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
         featureComponent.setListener(new FeatureComponent.Listener() {
             @Override
             public void save() {
-                tooleEditSelect(false);
+                // FeatureComponent sends doJsSaveEditFeature after this call: close the editor once it has gone
+                llFeature.post(() -> tooleEditSelect(false));
             }
 
             @Override
@@ -389,7 +395,9 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
                         mPresenter.mapIQuery(Message.obtain(MapFragment.this), requestVo);
                         break;
                     case "showGatherFeature":
-                        mPresenter.intentPlottingInfo(jsonObject.optString("layerName"), jsonObject.optString("wkt"));
+                        Intent plot = new Intent(getActivity(), PlottingInfoActivity.class);
+                        plot.putExtra("id", jsonObject.optString("featureId"));
+                        getActivity().startActivityForResult(plot, 1001);
                         break;
                     case "drawFinish":
                         drawFinish(jsonObject.toString());
@@ -809,6 +817,20 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
             return true;
         }
         return false;
+    }
+
+    /**
+     * A personal layer deleted (layer panel, plot manager): it leaves the page and the local layer lists.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetMessage(MessageVo message) {
+        if (MessageConstant.MESSAGE_DELETE_LOCALLAYER_MAP.equals(message.message)) {
+            mapWebViewHelper.doJsMothed(MapWebViewHelper.JS_METHOD_ADD_OR_REMOVE_LOCALLAYER, new Gson().toJson(message.getData()));
+            mPresenter.queryLocalLayers();
+            if (layerManagerComponent != null) {
+                layerManagerComponent.refreshLocalLayerGroup();
+            }
+        }
     }
 
     /**

@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.MyLocationListener;
 import com.nordatec.mnr.hism.app.base.MyBaseFragment;
+import com.nordatec.mnr.hism.app.constant.MessageConstant;
 import com.nordatec.mnr.hism.app.constant.OptionsManager;
 import com.nordatec.mnr.hism.app.constant.PermissionConstant;
 import com.nordatec.mnr.hism.app.helper.MapWebViewHelper;
@@ -37,6 +38,7 @@ import com.nordatec.mnr.hism.mvp.model.vo.IMapPoiResponseVo;
 import com.nordatec.mnr.hism.mvp.model.vo.MapIQueryRequestVo;
 import com.nordatec.mnr.hism.mvp.model.vo.MapIQueryResponseVo;
 import com.nordatec.mnr.hism.mvp.model.vo.MapPoiResponseVo;
+import com.nordatec.mnr.hism.mvp.model.vo.MessageVo;
 import com.nordatec.mnr.hism.mvp.model.vo.YSTBVo;
 import com.nordatec.mnr.hism.mvp.presenter.MapPresenter;
 import com.nordatec.mnr.hism.mvp.ui.activity.MapPoiActivity;
@@ -55,6 +57,9 @@ import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 import me.jessyan.art.utils.ArtUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -301,6 +306,17 @@ public class MapFragment1 extends MyBaseFragment<MapPresenter> implements IView 
         } else {
             // the drawing goes back to the caller, checked against the role's district when given
             mPresenter.isRange(Message.obtain(this), wkt, taskType, roleDistrict == null ? "" : roleDistrict);
+        }
+    }
+
+    /**
+     * 定位 from the plot manager or the personal-layer tab: the shape posted (sticky) before this map opened is drawn.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onGetMessage(MessageVo message) {
+        if (MessageConstant.MESSAGE_ADD_FEATURE2MAP2EDIT.equals(message.message) && message.getData() instanceof String) {
+            EventBus.getDefault().removeStickyEvent(message);
+            mPresenter.wktToMap(mapWebViewHelper, (String) message.getData(), true);
         }
     }
 

@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -47,6 +48,7 @@ import com.nordatec.mnr.hism.mvp.ui.activity.PlottingInfoActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.PlottingManagerActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.QueryListAcitvity;
 import com.nordatec.mnr.hism.mvp.ui.activity.SelectSpatialReferenceActivity;
+import com.nordatec.mnr.hism.server.TestBackend;
 
 import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -110,7 +112,7 @@ public class MapFragmentTest {
     }
 
     /** Picks the row of this text in the menu dialog the app shows last. */
-    private static void menu(String text) {
+    public static void menu(String text) {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (text.equals(list.getAdapter().getItem(i))) {
@@ -161,6 +163,19 @@ public class MapFragmentTest {
         panel.findViewById(R.id.iv_tdt_image).performClick();
         MapPage.idle();
         assertFalse(page.calls("doJsAddOrRemoveArcGisLayer").isEmpty());
+        // 多期影像: dragging the time bar to the last period shows that period's image service
+        panel.findViewById(R.id.iv_dqyx).performClick();
+        View bar = map.getView().findViewById(R.id.time_progress);
+        AppTesting.idleUntil("the last period shown", () -> {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, bar.getWidth(), 10, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth(), 10, 0));
+            return !page.calls("doJsRenderMultiPhaseImageLayers").isEmpty()
+                    && data(page.last("doJsRenderMultiPhaseImageLayers")).optString("displayTime").equals("2024年上半年");
+        });
+        JSONObject period = data(page.last("doJsRenderMultiPhaseImageLayers"));
+        assertEquals("2024年上半年影像", period.optString("name"));
+        assertTrue(period.toString(), period.optString("url").endsWith("/tiles/2024H1/{z}/{x}/{y}.png"));
         panel.dismiss();
 
         click(R.id.iv_legend);
@@ -168,7 +183,7 @@ public class MapFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J21: locate me sends the device position; a typed WGS84 coordinate is converted by the server and drawn; POI search opens. */
+    /** J21: locate me sends the device position; a typed projected coordinate is converted by the server, drawn and recorded; POI search opens. */
     @Test
     public void locateTypedCoordinatesAndPoiSearch() throws Exception {
         openMap("lwnksj");
@@ -181,12 +196,15 @@ public class MapFragmentTest {
         Dialog input = ShadowDialog.getLatestDialog();
         input.findViewById(R.id.et_coordinate_system).performClick();
         MapPage.idle();
-        menu("WGS84 经纬度坐标（EPSG:4326）");
-        ((EditText) input.findViewById(R.id.et_lon)).setText("110.3");
-        ((EditText) input.findViewById(R.id.et_lat)).setText("20.01");
+        menu("CGCS2000 3度带 中央经线111°E（EPSG:4546）");
+        assertEquals("请输入X", ((EditText) input.findViewById(R.id.et_lon)).getHint().toString());
+        ((EditText) input.findViewById(R.id.et_lon)).setText("500000");
+        ((EditText) input.findViewById(R.id.et_lat)).setText("2212366.254");
+        int recorded = TestBackend.get().recordCount("locationRecords");
         input.findViewById(R.id.tv_confirm).performClick();
         AppTesting.idleUntil("the converted point on the map", () -> !page.calls("doJsDrawFeatureInMap").isEmpty());
-        assertEquals("POINT(110.3 20.01)", data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
+        assertEquals("POINT(111.0 20.0)", data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
+        AppTesting.idleUntil("the location recorded", () -> TestBackend.get().recordCount("locationRecords") == recorded + 1);
 
         click(R.id.tv_search);
         Intent poi = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -218,6 +236,23 @@ public class MapFragmentTest {
         click(R.id.iv_measure);
         menu("清除测量");
         assertEquals(1, page.calls("doJsMeasureClean").size());
+    }
+
+    /** J25: the edit bar's 保存 reaches the page before the editor closes, so the edit is kept, not cancelled. */
+    @Test
+    public void editSavedBeforeTheEditorCloses() throws Exception {
+        openMap("lwnksj");
+        click(R.id.iv_edit);
+        assertTrue(data(page.last("doJsSetLayerEditActive")).getBoolean("isActive"));
+        page.clear();
+        click(R.id.btnSave);
+        List<String> sent = new ArrayList<>();
+        for (JSONObject call : page.messages()) {
+            sent.add(call.optString("handlerName"));
+        }
+        assertEquals("doJsSaveEditFeature", sent.get(0));
+        assertTrue(sent.toString(), sent.contains("doJsCancelEditFeature"));
+        assertEquals(View.GONE, map.getView().findViewById(R.id.ll_feature).getVisibility());
     }
 
     /** J23: with i-query on, a tap on the map lists the server's features there. */
@@ -301,6 +336,22 @@ public class MapFragmentTest {
         db.close();
         assertEquals("违建一处", polygons.get(polygons.size() - 1).getName());
         assertEquals(SPOT_AREA, polygons.get(polygons.size() - 1).getGraphics());
+
+        // a tap on the stored plot opens its own form: saving it edits the plot, it adds no copy
+        page.call("submitFromWeb", new JSONObject().put("methodName", "showGatherFeature").put("layerName", "bh")
+                .put("featureId", String.valueOf(polygons.get(polygons.size() - 1).getId())).put("wkt", SPOT_AREA));
+        ActivityController<PlottingInfoActivity> stored = Robolectric.buildActivity(PlottingInfoActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup();
+        EditText storedTitle = stored.get().findViewById(R.id.et_title);
+        AppTesting.idleUntil("the stored plot", () -> "违建一处".equals(storedTitle.getText().toString()));
+        storedTitle.setText("违建一处（已拆除）");
+        stored.get().findViewById(R.id.btn_save).performClick();
+        AppTesting.idleUntil("the plot saved", () -> stored.get().isFinishing());
+        db = new MySQLiteManager(main).getInstance().getReadableDatabase();
+        List<PlottingRequestVo> edited = LocalPoltHelpper.getLocalPoltListByType(db, "bh");
+        db.close();
+        assertEquals(polygons.size(), edited.size());
+        assertEquals("违建一处（已拆除）", edited.get(edited.size() - 1).getName());
     }
 
     /** J33: a drawn range inside the user's area is submitted as a capture query and the query list opens. */
@@ -314,7 +365,7 @@ public class MapFragmentTest {
         assertEquals("查询已提交", toast());
     }
 
-    /** J35, J33: corner points typed in WGS84 are converted by the server, drawn, and queried after the user confirms. */
+    /** J35, J33: corner points typed in a projected system are converted by the server, drawn, and queried after the user confirms. */
     @Test
     public void cornerPointsInAnotherSystemAreConvertedAndQueried() throws Exception {
         openMap("lwnksj");
@@ -323,12 +374,12 @@ public class MapFragmentTest {
         MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
         input.findViewById(R.id.et_coordinate_guaidian).performClick();
         MapPage.idle();
-        menu("WGS84 经纬度坐标（EPSG:4326）");
-        ((EditText) input.findViewById(R.id.et_input_geometry)).setText("110.205,20.005\n110.215,20.005\n110.215,20.015");
+        menu("CGCS2000 3度带 中央经线111°E（EPSG:4546）");
+        ((EditText) input.findViewById(R.id.et_input_geometry)).setText("500000,2212366.254\n501000,2212366.254\n501000,2213366.254");
         input.getActionButton(DialogAction.POSITIVE).performClick();
         AppTesting.idleUntil("the converted points drawn", () -> !input.isShowing() && !page.calls("doJsDrawFeatureInMap").isEmpty());
-        assertEquals("POLYGON ((110.205 20.005,110.215 20.005,110.215 20.015,110.205 20.005))",
-                data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
+        String drawn = data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry");
+        assertTrue(drawn, drawn.startsWith("POLYGON ((111.0 20.0,111.00955"));
 
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         AppTesting.nextStarted(QueryListAcitvity.class);
@@ -635,7 +686,10 @@ public class MapFragmentTest {
         manager.findViewById(R.id.tv_query).performClick();
         AppTesting.idleUntil("the other plot listed", () -> plots.getAdapter().getItemCount() == 2 && plots.getChildCount() > 1);
         plots.getChildAt(0).findViewById(R.id.iv_location).performClick();
-        AppTesting.nextStarted(MapLocatinActivity.class);
+        MapLocatinActivity located = AppTesting.follow(MapLocatinActivity.class).get();
+        MapFragment1 preview = (MapFragment1) located.getSupportFragmentManager().getFragments().get(0);
+        MapPage previewPage = new MapPage((BridgeWebView) preview.getView().findViewById(R.id.webview)).loaded();
+        assertEquals(SPOT_AREA, data(previewPage.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
 
         manager.getTitleBar().getRightView().performClick();
         MapPage.idle();
@@ -663,7 +717,7 @@ public class MapFragmentTest {
         return null;
     }
 
-    /** J28: a personal layer imported on the map is listed in 标绘管理's 个人图层 tab, where it can be deleted. */
+    /** J28: a personal layer imported on the map is listed in 标绘管理's 个人图层 tab, where it can be deleted, which removes it from the map. */
     @Test
     public void plotManagerListsAndDeletesPersonalLayers() throws Exception {
         openMap("lwnksj");
@@ -676,6 +730,10 @@ public class MapFragmentTest {
         row.findViewById(R.id.iv_layer_delete).performClick();
         MapPage.idle();
         assertEquals("", layerShapes("管理图层"));
+        // the map tab takes the layer off the page
+        JSONObject removed = data(page.last("doJsAddOrRemoveLocalLayer"));
+        assertFalse(removed.getBoolean("show"));
+        assertFalse(removed.getString("layerid").isEmpty());
     }
 
     @After
