@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** Reads the shapes of the geographic files the app uploads for parsing (KML, KMZ, zipped ESRI shapefile) as WKT. */
+/** Reads the shapes of the geographic files the app uploads for parsing (KML, KMZ, zipped ESRI shapefile, DXF) as WKT. */
 final class GeoFiles {
 
     private static final Pattern KML_SHAPE = Pattern.compile(
@@ -95,6 +95,55 @@ final class GeoFiles {
             }
         }
         return result;
+    }
+
+    /**
+     * The POINT, LINE, LWPOLYLINE and POLYLINE (with its VERTEX entities) of a DXF drawing (group code / value line
+     * pairs); a closed polyline (flag 1 of group 70) is a polygon.
+     */
+    static List<String> dxf(String text) {
+        String[] lines = text.split("\\r?\\n");
+        List<String> result = new ArrayList<>();
+        String entity = null;
+        boolean closed = false;
+        boolean vertex = false;
+        List<String> points = new ArrayList<>();
+        String x = null;
+        for (int i = 0; i + 1 < lines.length; i += 2) {
+            String code = lines[i].trim();
+            String value = lines[i + 1].trim();
+            if ("0".equals(code) && "VERTEX".equals(value) && "POLYLINE".equals(entity)) {
+                vertex = true;
+            } else if ("0".equals(code)) {
+                dxfShape(entity, closed, points, result);
+                entity = value;
+                closed = false;
+                vertex = false;
+                points = new ArrayList<>();
+            } else if ("70".equals(code) && !vertex) {
+                closed = (Integer.parseInt(value) & 1) == 1;
+            } else if (("10".equals(code) || "11".equals(code)) && (vertex || !"POLYLINE".equals(entity))) {
+                x = value;
+            } else if (("20".equals(code) || "21".equals(code)) && x != null) {
+                points.add(number(Double.parseDouble(x)) + " " + number(Double.parseDouble(value)));
+                x = null;
+            }
+        }
+        dxfShape(entity, closed, points, result);
+        return result;
+    }
+
+    private static void dxfShape(String entity, boolean closed, List<String> points, List<String> result) {
+        if ("POINT".equals(entity) && points.size() == 1) {
+            result.add("POINT (" + points.get(0) + ")");
+        } else if (("LINE".equals(entity) || "LWPOLYLINE".equals(entity) || "POLYLINE".equals(entity)) && points.size() >= 2) {
+            if (closed && points.size() >= 3) {
+                points.add(points.get(0));
+                result.add("POLYGON ((" + String.join(", ", points) + "))");
+            } else {
+                result.add("LINESTRING (" + String.join(", ", points) + ")");
+            }
+        }
     }
 
     private static String number(double value) {

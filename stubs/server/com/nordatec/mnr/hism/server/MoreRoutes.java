@@ -892,24 +892,48 @@ final class MoreRoutes {
             return result.size() == 0 ? fail("不在行政区范围内") : ok(result);
         });
         server.route("POST", "/api/getLonlatFromFile", call -> {
+            // the "json" part names the coordinate system the file is in (an EPSG code, or none for lon/lat)
+            String reference = "";
             for (Multipart.Part part : call.parts()) {
+                if ("json".equals(part.name)) {
+                    reference = part.text().replaceAll("\\D", "");
+                }
                 if (part.isFile()) {
-                    // KML, KMZ (zipped KML) and zipped shapefiles hold their shapes; other files are coordinate lines
+                    // KML, KMZ (zipped KML), zipped shapefiles and DXF hold their shapes; other files are coordinate lines
                     String fileName = String.valueOf(StandInServer.decode(part.fileName)).toLowerCase(Locale.ROOT);
-                    if (fileName.endsWith(".kml") || fileName.endsWith(".kmz") || fileName.endsWith(".zip")) {
+                    if (fileName.endsWith(".dwg")) {
+                        return fail("暂不支持DWG文件解析，请另存为DXF文件后导入：" + StandInServer.decode(part.fileName));
+                    }
+                    if (fileName.endsWith(".kml") || fileName.endsWith(".kmz") || fileName.endsWith(".zip") || fileName.endsWith(".dxf")) {
                         JsonArray shapes = new JsonArray();
                         try {
-                            for (String wkt : fileName.endsWith(".kml") ? GeoFiles.kml(part.text())
+                            for (String wkt : fileName.endsWith(".kml") ? GeoFiles.kml(part.text()) : fileName.endsWith(".dxf") ? GeoFiles.dxf(part.text())
                                     : fileName.endsWith(".kmz") ? GeoFiles.kmz(part.data) : GeoFiles.zippedShapefile(part.data)) {
                                 shapes.add(wkt);
                             }
                         } catch (java.io.IOException | RuntimeException e) {
                             return fail("文件无法解析：" + StandInServer.decode(part.fileName));
                         }
-                        return shapes.size() == 0 ? fail("文件中没有图形：" + StandInServer.decode(part.fileName)) : ok("解析成功", shapes);
+                        return shapes.size() == 0 ? fail("文件中没有图形：" + StandInServer.decode(part.fileName)) : converted(reference, shapes);
                     }
+                    // the layout of the import templates: a row naming the shape (POINT, LINESTRING, POLYGON), then its
+                    // coordinate rows (an optional name, x, y); after POINT each row is a point of its own. A last
+                    // POINT row is added to end the file's last shape.
+                    JsonArray wkts = new JsonArray();
+                    String type = null;
                     List<double[]> points = new ArrayList<>();
-                    for (String line : part.text().split("\\r?\\n")) {
+                    for (String line : (part.text() + "\nPOINT").split("\\r?\\n")) {
+                        String word = line.trim().toUpperCase(Locale.ROOT);
+                        if (word.equals("POINT") || word.equals("LINESTRING") || word.equals("POLYGON")) {
+                            if ("LINESTRING".equals(type) && points.size() >= 2) {
+                                wkts.add(lineString(points));
+                            } else if ("POLYGON".equals(type) && points.size() >= 3) {
+                                wkts.add(toWkt(points));
+                            }
+                            type = word;
+                            points = new ArrayList<>();
+                            continue;
+                        }
                         String[] cells = line.trim().split("[,\\s;]+");
                         List<Double> numbers = new ArrayList<>();
                         for (String cell : cells) {
@@ -919,16 +943,18 @@ final class MoreRoutes {
                                 // a name column
                             }
                         }
-                        if (numbers.size() >= 2) {
+                        if (type != null && numbers.size() >= 2) {
                             points.add(new double[]{numbers.get(numbers.size() - 2), numbers.get(numbers.size() - 1)});
+                            if ("POINT".equals(type)) {
+                                wkts.add(toWkt(points));
+                                points = new ArrayList<>();
+                            }
                         }
                     }
-                    if (points.isEmpty()) {
+                    if (wkts.size() == 0) {
                         return fail("文件中没有坐标：" + StandInServer.decode(part.fileName));
                     }
-                    JsonArray wkts = new JsonArray();
-                    wkts.add(toWkt(points));
-                    return ok("解析成功", wkts);
+                    return converted(reference, wkts);
                 }
             }
             return fail("未收到文件");
@@ -937,9 +963,11 @@ final class MoreRoutes {
         server.route("GET", "/api/doGetFeature", call -> {
             JsonArray result = new JsonArray();
             double[] box = extent(call.q("geometry"));
+            // only the layers the user has on are asked (serviceIds)
+            boolean spotsShown = java.util.Arrays.asList(String.valueOf(call.q("serviceIds")).split(",")).contains("5");
             for (JsonObject spot : snapshot(server.table("spots"))) {
                 double[] other = extent(str(spot, "wkt"));
-                if (box != null && other != null && box[0] <= other[2] && other[0] <= box[2] && box[1] <= other[3] && other[1] <= box[3]) {
+                if (spotsShown && box != null && other != null && box[0] <= other[2] && other[0] <= box[2] && box[1] <= other[3] && other[1] <= box[3]) {
                     JsonObject vo = new JsonObject();
                     vo.addProperty("serviceName", "两违图斑");
                     vo.addProperty("layerName", "两违图斑");
@@ -1052,6 +1080,12 @@ final class MoreRoutes {
 
     /** MapPoiResponseVo {pois:[{name,address,lonlat,distance}]} of the seed places matching the text. */
     private Object poi(Call call, String text) {
+        // the searcher's position: Baidu's location "lat,lon", Tianditu's postStr pointLonlat "lon,lat"
+        String[] from = call.q("location") != null ? call.q("location").split(",") : null;
+        if (from == null && text != null && text.startsWith("{") && str(new com.google.gson.JsonParser().parse(text).getAsJsonObject(), "pointLonlat") != null) {
+            String[] lonLat = str(new com.google.gson.JsonParser().parse(text).getAsJsonObject(), "pointLonlat").split(",");
+            from = new String[]{lonLat[1], lonLat[0]};
+        }
         JsonArray pois = new JsonArray();
         for (JsonElement element : array(server.seed, "places")) {
             JsonObject place = element.getAsJsonObject();
@@ -1060,13 +1094,23 @@ final class MoreRoutes {
                 poi.addProperty("name", str(place, "name"));
                 poi.addProperty("address", str(place, "address"));
                 poi.addProperty("lonlat", str(place, "lon") + "," + str(place, "lat"));
-                poi.addProperty("distance", "0");
+                poi.addProperty("distance", from == null ? "0" : String.valueOf(Math.round(metres(Double.parseDouble(from[1]), Double.parseDouble(from[0]),
+                        place.get("lon").getAsDouble(), place.get("lat").getAsDouble()))));
                 pois.add(poi);
             }
         }
         JsonObject vo = new JsonObject();
         vo.add("pois", pois);
         return vo;
+    }
+
+    /** Great-circle distance in metres between two lon/lat points. */
+    private static double metres(double lon1, double lat1, double lon2, double lat2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a));
     }
 
     /** MapPoiLanResponseVo {results:[{name,address,lon,lat}]} of the seed places matching q. */
@@ -1190,6 +1234,40 @@ final class MoreRoutes {
             ring.append(", ").append(format(first[0])).append(' ').append(format(first[1]));
         }
         return "POLYGON ((" + ring + "))";
+    }
+
+    private static String lineString(List<double[]> points) {
+        StringBuilder coordinates = new StringBuilder();
+        for (double[] p : points) {
+            coordinates.append(coordinates.length() == 0 ? "" : ", ").append(format(p[0])).append(' ').append(format(p[1]));
+        }
+        return "LINESTRING (" + coordinates + ")";
+    }
+
+    /**
+     * The parsed shapes in lon/lat, answered as the parsing call answers: shapes in a CGCS2000 3-degree zone (EPSG 4545..4549)
+     * are converted as /api/zbzh converts them, lon/lat ones (4490, 4326 or none given) are kept.
+     */
+    private static Object converted(String reference, JsonArray shapes) {
+        if (reference.matches("454[5-9]")) {
+            double centralMeridian = 108 + 3 * (Integer.parseInt(reference) - 4545);
+            JsonArray lonLat = new JsonArray();
+            for (JsonElement wkt : shapes) {
+                Matcher pair = NUMBER_PAIR.matcher(wkt.getAsString());
+                StringBuffer converted = new StringBuffer();
+                while (pair.find()) {
+                    double[] point = AppRoutes.gaussKrugerToLonLat(Double.parseDouble(pair.group(1)), Double.parseDouble(pair.group(2)), centralMeridian);
+                    pair.appendReplacement(converted, Math.round(point[0] * 1e7) / 1e7 + " " + Math.round(point[1] * 1e7) / 1e7);
+                }
+                pair.appendTail(converted);
+                lonLat.add(converted.toString());
+            }
+            return ok("解析成功", lonLat);
+        }
+        if (!reference.isEmpty() && !reference.equals("4490") && !reference.equals("4326")) {
+            return fail("不支持的坐标系：EPSG:" + reference);
+        }
+        return ok("解析成功", shapes);
     }
 
     private static String point(double[] p) {

@@ -409,9 +409,10 @@ public class MapFragmentTest {
         openMap("lwnksj");
         Intent picker = pickFile();
         assertEquals(500 * 1024, picker.getLongExtra("tools.filepicker.FILE_SIZE", 0));
-        importFile(picker, "界址点.txt", "J1,110.2001,20.0001\nJ2,110.2011,20.0001\nJ3,110.2011,20.0011\nJ1,110.2001,20.0001\n");
+        // the layout of the coordinate template: each shape's type row, then its points
+        importFile(picker, "界址点.txt", "POLYGON\nJ1,110.2001,20.0001\nJ2,110.2011,20.0001\nJ3,110.2011,20.0011\nJ1,110.2001,20.0001\nPOINT\nJ5,110.2021,20.0021\n");
         keepAsPersonalLayer();
-        assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))", layerShapes("界址点"));
+        assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001));POINT (110.2021 20.0021)", layerShapes("界址点"));
 
         click(R.id.iv_layer);
         RecyclerView localLayers = ShadowDialog.getLatestDialog().findViewById(R.id.mLocalListViewTree);
@@ -459,10 +460,10 @@ public class MapFragmentTest {
 
     /** The user picks a file of this content in the picker, then keeps CGCS2000 as its spatial reference. */
     private void importFile(Intent picker, String name, String content) throws Exception {
-        importFile(picker, name, content.getBytes(StandardCharsets.UTF_8));
+        importFile(picker, name, content.getBytes(StandardCharsets.UTF_8), "4490");
     }
 
-    private void importFile(Intent picker, String name, byte[] content) throws Exception {
+    private void importFile(Intent picker, String name, byte[] content, String spatialReference) throws Exception {
         File file = new File(picker.getStringExtra("tools.filepicker.START_PATH"), name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -474,14 +475,14 @@ public class MapFragmentTest {
         Intent reference = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(SelectSpatialReferenceActivity.class.getName(), reference.getComponent().getClassName());
         shadowOf(main).receiveResult(reference, -1001,
-                new Intent().putExtra("path", reference.getStringExtra("path")).putExtra("spatialreference", "4490"));
+                new Intent().putExtra("path", reference.getStringExtra("path")).putExtra("spatialreference", spatialReference));
     }
 
     /** J27: the shapes of an imported file can be kept as plots on the server instead; they are drawn on the map. */
     @Test
     public void importedShapesSavedAsPlots() throws Exception {
         openMap("lwnksj");
-        importFile(pickFile(), "界址线.txt", "J1,110.4001,20.0001\nJ2,110.4011,20.0001\nJ3,110.4011,20.0011\n");
+        importFile(pickFile(), "界址线.txt", "POLYGON\nJ1,110.4001,20.0001\nJ2,110.4011,20.0001\nJ3,110.4011,20.0011\n");
         AppTesting.idleUntil("the import menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list) != null);
         menu("保存为标绘");
@@ -491,14 +492,14 @@ public class MapFragmentTest {
                 data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
     }
 
-    /** J27: KMZ and zipped shapefiles are parsed by the server; their shapes are kept as personal layers. */
+    /** J27: KMZ, zipped shapefiles and DXF are parsed by the server in the system chosen for them; their shapes are kept as personal layers. */
     @Test
     public void importKmzAndZippedShapefile() throws Exception {
         openMap("lwnksj");
         String kml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document><Placemark>"
                 + "<name>地块</name><Polygon><outerBoundaryIs><LinearRing><coordinates>110.2001,20.0001,0 110.2011,20.0001,0 "
                 + "110.2011,20.0011,0 110.2001,20.0001,0</coordinates></LinearRing></outerBoundaryIs></Polygon></Placemark></Document></kml>";
-        importFile(pickFile(), "地块.kmz", zip("doc.kml", kml.getBytes(StandardCharsets.UTF_8)));
+        importFile(pickFile(), "地块.kmz", zip("doc.kml", kml.getBytes(StandardCharsets.UTF_8)), "4490");
         keepAsPersonalLayer();
         assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))", layerShapes("地块"));
 
@@ -509,9 +510,16 @@ public class MapFragmentTest {
         shp.order(ByteOrder.BIG_ENDIAN).putInt(1).putInt((44 + 4 + 4 * 16) / 2);
         shp.order(ByteOrder.LITTLE_ENDIAN).putInt(5).putDouble(110.3).putDouble(20.1).putDouble(110.31).putDouble(20.11).putInt(1).putInt(4).putInt(0);
         shp.putDouble(110.3).putDouble(20.1).putDouble(110.31).putDouble(20.1).putDouble(110.31).putDouble(20.11).putDouble(110.3).putDouble(20.1);
-        importFile(pickFile(), "宗地.zip", zip("宗地.shp", shp.array()));
+        importFile(pickFile(), "宗地.zip", zip("宗地.shp", shp.array()), "4490");
         keepAsPersonalLayer();
         assertEquals("POLYGON ((110.3 20.1, 110.31 20.1, 110.31 20.11, 110.3 20.1))", layerShapes("宗地"));
+
+        // a DXF drawing in the plane system chosen for it (CGCS2000 3度带, 111°E): its closed polyline, converted
+        String dxf = "0\nSECTION\n2\nENTITIES\n0\nLWPOLYLINE\n8\n0\n90\n3\n70\n1\n10\n500000\n20\n2212366.254\n10\n501000\n20\n2212366.254\n"
+                + "10\n501000\n20\n2213366.254\n0\nENDSEC\n0\nEOF\n";
+        importFile(pickFile(), "宗地图.dxf", dxf.getBytes(StandardCharsets.UTF_8), "4546");
+        keepAsPersonalLayer();
+        assertEquals("POLYGON ((111.0 20.0, 111.0095559 19.9999997, 111.0095565 20.0090328, 111.0 20.0))", layerShapes("宗地图"));
     }
 
     private static byte[] zip(String entry, byte[] content) throws Exception {
@@ -548,12 +556,14 @@ public class MapFragmentTest {
         return TextUtils.join(";", shapes);
     }
 
-    /** J27 error path: a file without coordinates is refused by the server and the user is told why. */
+    /** J27 error path: a file without coordinates, or a DWG drawing, is refused by the server and the user is told why. */
     @Test
     public void importRefusedFileTellsTheUser() throws Exception {
         openMap("lwnksj");
         importFile(pickFile(), "空白.csv", "名称,备注\n");
         AppTesting.idleUntil("the refusal", () -> String.valueOf(toast()).startsWith("文件中没有坐标"));
+        importFile(pickFile(), "宗地图.dwg", "AC1027");
+        AppTesting.idleUntil("the refusal", () -> String.valueOf(toast()).startsWith("暂不支持DWG文件解析"));
     }
 
     /** J32: sharing the location to a colleague opens the contacts with the device position; without a position it is refused. */
@@ -627,7 +637,7 @@ public class MapFragmentTest {
     @Test
     public void importedPlaneCoordinatesAreConverted() throws Exception {
         openMap("lwnksj");
-        importFile(pickFile(), "平面坐标.txt", "J1,500000,2212366.254\nJ2,501000,2212366.254\nJ3,501000,2213366.254\n");
+        importFile(pickFile(), "平面坐标.txt", "POLYGON\nJ1,500000,2212366.254\nJ2,501000,2212366.254\nJ3,501000,2213366.254\n");
         AppTesting.idleUntil("the import menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list) != null);
         menu("坐标转换");
@@ -721,7 +731,7 @@ public class MapFragmentTest {
     @Test
     public void plotManagerListsAndDeletesPersonalLayers() throws Exception {
         openMap("lwnksj");
-        importFile(pickFile(), "管理图层.txt", "J1,110.5001,20.0001\nJ2,110.5011,20.0001\nJ3,110.5011,20.0011\n");
+        importFile(pickFile(), "管理图层.txt", "POLYGON\nJ1,110.5001,20.0001\nJ2,110.5011,20.0001\nJ3,110.5011,20.0011\n");
         keepAsPersonalLayer();
         click(R.id.iv_polt_manager);
         PlottingManagerActivity manager = AppTesting.follow(PlottingManagerActivity.class).get();
