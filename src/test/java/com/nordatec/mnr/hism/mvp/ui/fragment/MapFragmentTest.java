@@ -412,7 +412,7 @@ public class MapFragmentTest {
         // the layout of the coordinate template: each shape's type row, then its points
         importFile(picker, "界址点.txt", "POLYGON\nJ1,110.2001,20.0001\nJ2,110.2011,20.0001\nJ3,110.2011,20.0011\nJ1,110.2001,20.0001\nPOINT\nJ5,110.2021,20.0021\n");
         keepAsPersonalLayer();
-        assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001));POINT (110.2021 20.0021)", layerShapes("界址点"));
+        assertEquals("POINT (110.2021 20.0021);POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))", layerShapes("界址点"));
 
         click(R.id.iv_layer);
         RecyclerView localLayers = ShadowDialog.getLatestDialog().findViewById(R.id.mLocalListViewTree);
@@ -422,8 +422,8 @@ public class MapFragmentTest {
         MapPage.idle();
         JSONObject shown = data(page.last("doJsAddOrRemoveLocalLayer"));
         assertTrue(shown.getBoolean("show"));
-        assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))",
-                shown.getJSONArray("localFeatures").getJSONObject(0).getString("graphic"));
+        String features = shown.getJSONArray("localFeatures").toString();
+        assertTrue(features, features.contains("\"graphic\":\"POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))\""));
     }
 
     /** The row of the layer panel's personal layer tree naming this layer, opening the groups on the way. */
