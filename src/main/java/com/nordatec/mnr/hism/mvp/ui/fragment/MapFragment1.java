@@ -57,7 +57,6 @@ import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 import me.jessyan.art.utils.ArtUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -315,7 +314,6 @@ public class MapFragment1 extends MyBaseFragment<MapPresenter> implements IView 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetMessage(MessageVo message) {
         if (MessageConstant.MESSAGE_ADD_FEATURE2MAP2EDIT.equals(message.message) && message.getData() instanceof String) {
-            EventBus.getDefault().removeStickyEvent(message);
             mPresenter.wktToMap(mapWebViewHelper, (String) message.getData(), true);
         }
     }
