@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -47,6 +48,7 @@ import com.nordatec.mnr.hism.mvp.ui.activity.PlottingInfoActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.PlottingManagerActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.QueryListAcitvity;
 import com.nordatec.mnr.hism.mvp.ui.activity.SelectSpatialReferenceActivity;
+import com.nordatec.mnr.hism.server.TestBackend;
 
 import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -110,7 +112,7 @@ public class MapFragmentTest {
     }
 
     /** Picks the row of this text in the menu dialog the app shows last. */
-    private static void menu(String text) {
+    public static void menu(String text) {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (text.equals(list.getAdapter().getItem(i))) {
@@ -161,6 +163,19 @@ public class MapFragmentTest {
         panel.findViewById(R.id.iv_tdt_image).performClick();
         MapPage.idle();
         assertFalse(page.calls("doJsAddOrRemoveArcGisLayer").isEmpty());
+        // 多期影像: dragging the time bar to the last period shows that period's image service
+        panel.findViewById(R.id.iv_dqyx).performClick();
+        View bar = map.getView().findViewById(R.id.time_progress);
+        AppTesting.idleUntil("the last period shown", () -> {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, bar.getWidth(), 10, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth(), 10, 0));
+            return !page.calls("doJsRenderMultiPhaseImageLayers").isEmpty()
+                    && data(page.last("doJsRenderMultiPhaseImageLayers")).optString("displayTime").equals("2024年上半年");
+        });
+        JSONObject period = data(page.last("doJsRenderMultiPhaseImageLayers"));
+        assertEquals("2024年上半年影像", period.optString("name"));
+        assertTrue(period.toString(), period.optString("url").endsWith("/tiles/2024H1/{z}/{x}/{y}.png"));
         panel.dismiss();
 
         click(R.id.iv_legend);
@@ -168,7 +183,7 @@ public class MapFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J21: locate me sends the device position; a typed WGS84 coordinate is converted by the server and drawn; POI search opens. */
+    /** J21: locate me sends the device position; a typed projected coordinate is converted by the server, drawn and recorded; POI search opens. */
     @Test
     public void locateTypedCoordinatesAndPoiSearch() throws Exception {
         openMap("lwnksj");
@@ -181,12 +196,15 @@ public class MapFragmentTest {
         Dialog input = ShadowDialog.getLatestDialog();
         input.findViewById(R.id.et_coordinate_system).performClick();
         MapPage.idle();
-        menu("WGS84 经纬度坐标（EPSG:4326）");
-        ((EditText) input.findViewById(R.id.et_lon)).setText("110.3");
-        ((EditText) input.findViewById(R.id.et_lat)).setText("20.01");
+        menu("CGCS2000 3度带 中央经线111°E（EPSG:4546）");
+        assertEquals("请输入X", ((EditText) input.findViewById(R.id.et_lon)).getHint().toString());
+        ((EditText) input.findViewById(R.id.et_lon)).setText("500000");
+        ((EditText) input.findViewById(R.id.et_lat)).setText("2212366.254");
+        int recorded = TestBackend.get().recordCount("locationRecords");
         input.findViewById(R.id.tv_confirm).performClick();
         AppTesting.idleUntil("the converted point on the map", () -> !page.calls("doJsDrawFeatureInMap").isEmpty());
-        assertEquals("POINT(110.3 20.01)", data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
+        assertEquals("POINT(111.0 20.0)", data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
+        AppTesting.idleUntil("the location recorded", () -> TestBackend.get().recordCount("locationRecords") == recorded + 1);
 
         click(R.id.tv_search);
         Intent poi = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -218,6 +236,23 @@ public class MapFragmentTest {
         click(R.id.iv_measure);
         menu("清除测量");
         assertEquals(1, page.calls("doJsMeasureClean").size());
+    }
+
+    /** J25: the edit bar's 保存 reaches the page before the editor closes, so the edit is kept, not cancelled. */
+    @Test
+    public void editSavedBeforeTheEditorCloses() throws Exception {
+        openMap("lwnksj");
+        click(R.id.iv_edit);
+        assertTrue(data(page.last("doJsSetLayerEditActive")).getBoolean("isActive"));
+        page.clear();
+        click(R.id.btnSave);
+        List<String> sent = new ArrayList<>();
+        for (JSONObject call : page.messages()) {
+            sent.add(call.optString("handlerName"));
+        }
+        assertEquals("doJsSaveEditFeature", sent.get(0));
+        assertTrue(sent.toString(), sent.contains("doJsCancelEditFeature"));
+        assertEquals(View.GONE, map.getView().findViewById(R.id.ll_feature).getVisibility());
     }
 
     /** J23: with i-query on, a tap on the map lists the server's features there. */
@@ -301,6 +336,22 @@ public class MapFragmentTest {
         db.close();
         assertEquals("违建一处", polygons.get(polygons.size() - 1).getName());
         assertEquals(SPOT_AREA, polygons.get(polygons.size() - 1).getGraphics());
+
+        // a tap on the stored plot opens its own form: saving it edits the plot, it adds no copy
+        page.call("submitFromWeb", new JSONObject().put("methodName", "showGatherFeature").put("layerName", "bh")
+                .put("featureId", String.valueOf(polygons.get(polygons.size() - 1).getId())).put("wkt", SPOT_AREA));
+        ActivityController<PlottingInfoActivity> stored = Robolectric.buildActivity(PlottingInfoActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup();
+        EditText storedTitle = stored.get().findViewById(R.id.et_title);
+        AppTesting.idleUntil("the stored plot", () -> "违建一处".equals(storedTitle.getText().toString()));
+        storedTitle.setText("违建一处（已拆除）");
+        stored.get().findViewById(R.id.btn_save).performClick();
+        AppTesting.idleUntil("the plot saved", () -> stored.get().isFinishing());
+        db = new MySQLiteManager(main).getInstance().getReadableDatabase();
+        List<PlottingRequestVo> edited = LocalPoltHelpper.getLocalPoltListByType(db, "bh");
+        db.close();
+        assertEquals(polygons.size(), edited.size());
+        assertEquals("违建一处（已拆除）", edited.get(edited.size() - 1).getName());
     }
 
     /** J33: a drawn range inside the user's area is submitted as a capture query and the query list opens. */
@@ -314,7 +365,7 @@ public class MapFragmentTest {
         assertEquals("查询已提交", toast());
     }
 
-    /** J35, J33: corner points typed in WGS84 are converted by the server, drawn, and queried after the user confirms. */
+    /** J35, J33: corner points typed in a projected system are converted by the server, drawn, and queried after the user confirms. */
     @Test
     public void cornerPointsInAnotherSystemAreConvertedAndQueried() throws Exception {
         openMap("lwnksj");
@@ -323,12 +374,12 @@ public class MapFragmentTest {
         MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
         input.findViewById(R.id.et_coordinate_guaidian).performClick();
         MapPage.idle();
-        menu("WGS84 经纬度坐标（EPSG:4326）");
-        ((EditText) input.findViewById(R.id.et_input_geometry)).setText("110.205,20.005\n110.215,20.005\n110.215,20.015");
+        menu("CGCS2000 3度带 中央经线111°E（EPSG:4546）");
+        ((EditText) input.findViewById(R.id.et_input_geometry)).setText("500000,2212366.254\n501000,2212366.254\n501000,2213366.254");
         input.getActionButton(DialogAction.POSITIVE).performClick();
         AppTesting.idleUntil("the converted points drawn", () -> !input.isShowing() && !page.calls("doJsDrawFeatureInMap").isEmpty());
-        assertEquals("POLYGON ((110.205 20.005,110.215 20.005,110.215 20.015,110.205 20.005))",
-                data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
+        String drawn = data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry");
+        assertTrue(drawn, drawn.startsWith("POLYGON ((111.0 20.0,111.00955"));
 
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         AppTesting.nextStarted(QueryListAcitvity.class);
@@ -358,9 +409,10 @@ public class MapFragmentTest {
         openMap("lwnksj");
         Intent picker = pickFile();
         assertEquals(500 * 1024, picker.getLongExtra("tools.filepicker.FILE_SIZE", 0));
-        importFile(picker, "界址点.txt", "J1,110.2001,20.0001\nJ2,110.2011,20.0001\nJ3,110.2011,20.0011\nJ1,110.2001,20.0001\n");
+        // the layout of the coordinate template: each shape's type row, then its points
+        importFile(picker, "界址点.txt", "POLYGON\nJ1,110.2001,20.0001\nJ2,110.2011,20.0001\nJ3,110.2011,20.0011\nJ1,110.2001,20.0001\nPOINT\nJ5,110.2021,20.0021\n");
         keepAsPersonalLayer();
-        assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))", layerShapes("界址点"));
+        assertEquals("POINT (110.2021 20.0021);POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))", layerShapes("界址点"));
 
         click(R.id.iv_layer);
         RecyclerView localLayers = ShadowDialog.getLatestDialog().findViewById(R.id.mLocalListViewTree);
@@ -370,8 +422,8 @@ public class MapFragmentTest {
         MapPage.idle();
         JSONObject shown = data(page.last("doJsAddOrRemoveLocalLayer"));
         assertTrue(shown.getBoolean("show"));
-        assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))",
-                shown.getJSONArray("localFeatures").getJSONObject(0).getString("graphic"));
+        String features = shown.getJSONArray("localFeatures").toString();
+        assertTrue(features, features.contains("\"graphic\":\"POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))\""));
     }
 
     /** The row of the layer panel's personal layer tree naming this layer, opening the groups on the way. */
@@ -408,10 +460,10 @@ public class MapFragmentTest {
 
     /** The user picks a file of this content in the picker, then keeps CGCS2000 as its spatial reference. */
     private void importFile(Intent picker, String name, String content) throws Exception {
-        importFile(picker, name, content.getBytes(StandardCharsets.UTF_8));
+        importFile(picker, name, content.getBytes(StandardCharsets.UTF_8), "4490");
     }
 
-    private void importFile(Intent picker, String name, byte[] content) throws Exception {
+    private void importFile(Intent picker, String name, byte[] content, String spatialReference) throws Exception {
         File file = new File(picker.getStringExtra("tools.filepicker.START_PATH"), name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -423,14 +475,14 @@ public class MapFragmentTest {
         Intent reference = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(SelectSpatialReferenceActivity.class.getName(), reference.getComponent().getClassName());
         shadowOf(main).receiveResult(reference, -1001,
-                new Intent().putExtra("path", reference.getStringExtra("path")).putExtra("spatialreference", "4490"));
+                new Intent().putExtra("path", reference.getStringExtra("path")).putExtra("spatialreference", spatialReference));
     }
 
     /** J27: the shapes of an imported file can be kept as plots on the server instead; they are drawn on the map. */
     @Test
     public void importedShapesSavedAsPlots() throws Exception {
         openMap("lwnksj");
-        importFile(pickFile(), "界址线.txt", "J1,110.4001,20.0001\nJ2,110.4011,20.0001\nJ3,110.4011,20.0011\n");
+        importFile(pickFile(), "界址线.txt", "POLYGON\nJ1,110.4001,20.0001\nJ2,110.4011,20.0001\nJ3,110.4011,20.0011\n");
         AppTesting.idleUntil("the import menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list) != null);
         menu("保存为标绘");
@@ -440,14 +492,14 @@ public class MapFragmentTest {
                 data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
     }
 
-    /** J27: KMZ and zipped shapefiles are parsed by the server; their shapes are kept as personal layers. */
+    /** J27: KMZ, zipped shapefiles and DXF are parsed by the server in the system chosen for them; their shapes are kept as personal layers. */
     @Test
     public void importKmzAndZippedShapefile() throws Exception {
         openMap("lwnksj");
         String kml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document><Placemark>"
                 + "<name>地块</name><Polygon><outerBoundaryIs><LinearRing><coordinates>110.2001,20.0001,0 110.2011,20.0001,0 "
                 + "110.2011,20.0011,0 110.2001,20.0001,0</coordinates></LinearRing></outerBoundaryIs></Polygon></Placemark></Document></kml>";
-        importFile(pickFile(), "地块.kmz", zip("doc.kml", kml.getBytes(StandardCharsets.UTF_8)));
+        importFile(pickFile(), "地块.kmz", zip("doc.kml", kml.getBytes(StandardCharsets.UTF_8)), "4490");
         keepAsPersonalLayer();
         assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))", layerShapes("地块"));
 
@@ -458,9 +510,16 @@ public class MapFragmentTest {
         shp.order(ByteOrder.BIG_ENDIAN).putInt(1).putInt((44 + 4 + 4 * 16) / 2);
         shp.order(ByteOrder.LITTLE_ENDIAN).putInt(5).putDouble(110.3).putDouble(20.1).putDouble(110.31).putDouble(20.11).putInt(1).putInt(4).putInt(0);
         shp.putDouble(110.3).putDouble(20.1).putDouble(110.31).putDouble(20.1).putDouble(110.31).putDouble(20.11).putDouble(110.3).putDouble(20.1);
-        importFile(pickFile(), "宗地.zip", zip("宗地.shp", shp.array()));
+        importFile(pickFile(), "宗地.zip", zip("宗地.shp", shp.array()), "4490");
         keepAsPersonalLayer();
         assertEquals("POLYGON ((110.3 20.1, 110.31 20.1, 110.31 20.11, 110.3 20.1))", layerShapes("宗地"));
+
+        // a DXF drawing in the plane system chosen for it (CGCS2000 3度带, 111°E): its closed polyline, converted
+        String dxf = "0\nSECTION\n2\nENTITIES\n0\nLWPOLYLINE\n8\n0\n90\n3\n70\n1\n10\n500000\n20\n2212366.254\n10\n501000\n20\n2212366.254\n"
+                + "10\n501000\n20\n2213366.254\n0\nENDSEC\n0\nEOF\n";
+        importFile(pickFile(), "宗地图.dxf", dxf.getBytes(StandardCharsets.UTF_8), "4546");
+        keepAsPersonalLayer();
+        assertEquals("POLYGON ((111.0 20.0, 111.0095559 19.9999997, 111.0095565 20.0090328, 111.0 20.0))", layerShapes("宗地图"));
     }
 
     private static byte[] zip(String entry, byte[] content) throws Exception {
@@ -497,12 +556,14 @@ public class MapFragmentTest {
         return TextUtils.join(";", shapes);
     }
 
-    /** J27 error path: a file without coordinates is refused by the server and the user is told why. */
+    /** J27 error path: a file without coordinates, or a DWG drawing, is refused by the server and the user is told why. */
     @Test
     public void importRefusedFileTellsTheUser() throws Exception {
         openMap("lwnksj");
         importFile(pickFile(), "空白.csv", "名称,备注\n");
         AppTesting.idleUntil("the refusal", () -> String.valueOf(toast()).startsWith("文件中没有坐标"));
+        importFile(pickFile(), "宗地图.dwg", "AC1027");
+        AppTesting.idleUntil("the refusal", () -> String.valueOf(toast()).startsWith("暂不支持DWG文件解析"));
     }
 
     /** J32: sharing the location to a colleague opens the contacts with the device position; without a position it is refused. */
@@ -576,7 +637,7 @@ public class MapFragmentTest {
     @Test
     public void importedPlaneCoordinatesAreConverted() throws Exception {
         openMap("lwnksj");
-        importFile(pickFile(), "平面坐标.txt", "J1,500000,2212366.254\nJ2,501000,2212366.254\nJ3,501000,2213366.254\n");
+        importFile(pickFile(), "平面坐标.txt", "POLYGON\nJ1,500000,2212366.254\nJ2,501000,2212366.254\nJ3,501000,2213366.254\n");
         AppTesting.idleUntil("the import menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list) != null);
         menu("坐标转换");
@@ -635,7 +696,10 @@ public class MapFragmentTest {
         manager.findViewById(R.id.tv_query).performClick();
         AppTesting.idleUntil("the other plot listed", () -> plots.getAdapter().getItemCount() == 2 && plots.getChildCount() > 1);
         plots.getChildAt(0).findViewById(R.id.iv_location).performClick();
-        AppTesting.nextStarted(MapLocatinActivity.class);
+        MapLocatinActivity located = AppTesting.follow(MapLocatinActivity.class).get();
+        MapFragment1 preview = (MapFragment1) located.getSupportFragmentManager().getFragments().get(0);
+        MapPage previewPage = new MapPage((BridgeWebView) preview.getView().findViewById(R.id.webview)).loaded();
+        assertEquals(SPOT_AREA, data(previewPage.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
 
         manager.getTitleBar().getRightView().performClick();
         MapPage.idle();
@@ -663,11 +727,11 @@ public class MapFragmentTest {
         return null;
     }
 
-    /** J28: a personal layer imported on the map is listed in 标绘管理's 个人图层 tab, where it can be deleted. */
+    /** J28: a personal layer imported on the map is listed in 标绘管理's 个人图层 tab, where it can be deleted, which removes it from the map. */
     @Test
     public void plotManagerListsAndDeletesPersonalLayers() throws Exception {
         openMap("lwnksj");
-        importFile(pickFile(), "管理图层.txt", "J1,110.5001,20.0001\nJ2,110.5011,20.0001\nJ3,110.5011,20.0011\n");
+        importFile(pickFile(), "管理图层.txt", "POLYGON\nJ1,110.5001,20.0001\nJ2,110.5011,20.0001\nJ3,110.5011,20.0011\n");
         keepAsPersonalLayer();
         click(R.id.iv_polt_manager);
         PlottingManagerActivity manager = AppTesting.follow(PlottingManagerActivity.class).get();
@@ -676,6 +740,10 @@ public class MapFragmentTest {
         row.findViewById(R.id.iv_layer_delete).performClick();
         MapPage.idle();
         assertEquals("", layerShapes("管理图层"));
+        // the map tab takes the layer off the page
+        JSONObject removed = data(page.last("doJsAddOrRemoveLocalLayer"));
+        assertFalse(removed.getBoolean("show"));
+        assertFalse(removed.getString("layerid").isEmpty());
     }
 
     @After
