@@ -175,7 +175,6 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
     private int drawMode;
     private boolean isIQuery;
     private boolean isLocus;
-    private boolean isTimeUpload;
     /**
      * 1 shows the legend dialog, 2 the layer list sheet, for the legend answer (what 11).
      */
@@ -726,15 +725,14 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
 
     /**
      * 轨迹记录: the first tap starts drawing the track on the map and storing a point every 5 seconds
-     * (uploaded every minute) and shows the recording mark; the next tap asks whether to end it. When
+     * and shows the recording mark; the next tap asks whether to end it. When
      * the user confirms, the presenter hides the mark and opens the track as a plot, and the
-     * recording stops at its next tick.
+     * recording stops at its next tick and uploads the track, whose upload clears its points.
      */
     private void locus() {
         if (!isLocus) {
             isLocus = true;
             ivLocusState.setVisibility(View.VISIBLE);
-            mPresenter.deleteAll();
             webViewHelper.mapLocus(true);
             locusDisposable = Observable.interval(5000L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -747,10 +745,6 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
                             mPresenter.insertPostion(mListener.wgs84Bean.getWgLon(), mListener.wgs84Bean.getWgLat());
                         }
                     });
-            if (!isTimeUpload) {
-                isTimeUpload = true;
-                mPresenter.timeUpload(60 * 1000);
-            }
             ToastUtils.showShort(getActivity(), "开始记录轨迹");
         } else {
             mPresenter.locusTips(ivLocusState);
@@ -765,6 +759,7 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
             locusDisposable = null;
         }
         mapWebViewHelper.doJsMothed(MapWebViewHelper.JS_METHOD_REMOVE_TRACKSLAYER);
+        mPresenter.queryAll("1");
     }
 
     /**

@@ -521,13 +521,13 @@ public class MapFragmentTest {
         assertEquals(20.02, contacts.getDoubleExtra("wgsLat", 0), 0);
     }
 
-    /** J31: recording shows a point every 5 s, uploads the points to the server each minute, and ending it opens the track as a plot. */
+    /** J31: recording shows a point every 5 s; ending it, even after more than a minute, opens the whole track as a plot and uploads it. */
     @Test
     public void recordATrackUploadAndSaveIt() throws Exception {
         openMap("lwnksj");
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        // the device's 5 s between clearing old points and storing new ones shrinks to nothing here: keep database work in order
+        // keep database work in order
         Scheduler database = Schedulers.single();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> database);
         deviceAt(110.3331, 20.0001);
@@ -542,18 +542,22 @@ public class MapFragmentTest {
         TrajectoryDao points = MyDataBase.getInstance(main).trajectoryDao();
         AppTesting.idleUntil("two stored points", () -> points.getAll().size() == 2);
 
-        clock.advanceTimeBy(50, TimeUnit.SECONDS);
-        AppTesting.idleUntil("the upload", () -> serverGet("/api/queryTrack", main).contains("110.3332 20.0002"));
-        String track = serverGet("/api/queryTrack", main);
-        assertTrue(track, track.contains("110.3331 20.0001, 110.3332 20.0002"));
-        AppTesting.idleUntil("the uploaded points removed", () -> points.getAll().isEmpty());
-
+        clock.advanceTimeBy(55, TimeUnit.SECONDS);
+        AppTesting.idleUntil("13 stored points", () -> points.getAll().size() == 13);
+        assertFalse(serverGet("/api/queryTrack", main).contains("110.3331 20.0001"));
+        deviceAt(110.3333, 20.0003);
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
-        AppTesting.idleUntil("a point after the upload", () -> points.getAll().size() == 1);
+        AppTesting.idleUntil("a point after the minute", () -> points.getAll().size() == 14);
         click(R.id.iv_locus);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
         Intent plot = AppTesting.nextStarted(PlottingInfoActivity.class);
-        assertEquals("POINT(110.3332 20.0002)", plot.getStringExtra("locus"));
+        String locus = plot.getStringExtra("locus");
+        assertTrue(locus, locus.startsWith("LINESTRING(110.3331 20.0001,110.3332 20.0002,") && locus.endsWith(",110.3333 20.0003)"));
+
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        AppTesting.idleUntil("the upload", () -> serverGet("/api/queryTrack", main).contains("110.3333 20.0003"));
+        assertTrue(serverGet("/api/queryTrack", main).contains("110.3331 20.0001, 110.3332 20.0002"));
+        AppTesting.idleUntil("the uploaded points removed", () -> points.getAll().isEmpty());
     }
 
     /** J34: a shape drawn for 缓冲区分析 is buffered by the server at the distance the user types; the buffer is drawn. */
