@@ -10,6 +10,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.BasicStroke;
+import java.awt.geom.Area;
+import java.awt.geom.Path2D;
+import java.awt.geom.PathIterator;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -435,6 +439,9 @@ final class MoreRoutes {
                 for (String key : new String[]{"TBBH", "NFQS", "SSSXNAME", "SSXZNAME", "TBLY", "MJ"}) {
                     row.addProperty(key, str(spot, key));
                 }
+                JsonArray areas = new JsonArray();
+                areas.add(String.format(Locale.ROOT, "%.2f", intersectedArea(wkt, str(spot, "wkt"))));
+                row.add("areas", areas);
                 rows.add(row);
             }
         }
@@ -455,6 +462,12 @@ final class MoreRoutes {
             header.addProperty("compute", "MJ".equals(key) ? "1" : "0");
             headers.add(header);
         }
+        // the screens sum each row's areas (square metres) and show them in 公顷
+        JsonObject areaHeader = new JsonObject();
+        areaHeader.addProperty("attributeName", "areas");
+        areaHeader.addProperty("name", "相交面积(公顷)");
+        areaHeader.addProperty("compute", "compute");
+        headers.add(areaHeader);
         layer.add("headers", headers);
         JsonArray layers = new JsonArray();
         layers.add(layer);
@@ -856,6 +869,9 @@ final class MoreRoutes {
                 return fail("图形格式不正确");
             }
             double distance = Double.parseDouble(call.q("distance") == null ? "0" : call.q("distance"));
+            if (coordinates(call.q("centerWkt")).size() > 1) {
+                return ok(buffer(call.q("centerWkt"), centre, distance));
+            }
             double dy = distance / 111320.0;
             double dx = distance / (111320.0 * Math.cos(Math.toRadians(centre[1])));
             StringBuilder ring = new StringBuilder();
@@ -1171,6 +1187,65 @@ final class MoreRoutes {
             sum += (a[0] * Math.cos(lat0) * 111320.0) * (b[1] * 110574.0) - (b[0] * Math.cos(lat0) * 111320.0) * (a[1] * 110574.0);
         }
         return Math.abs(sum) / 2;
+    }
+
+    /** Square metres where two lon/lat polygons overlap. */
+    private static double intersectedArea(String wkt, String other) {
+        double[] centre = centre(wkt);
+        if (centre == null || coordinates(other).isEmpty()) {
+            return 0;
+        }
+        Area overlap = new Area(metric(wkt, centre));
+        overlap.intersect(new Area(metric(other, centre)));
+        double sum = 0;
+        double[] start = null;
+        double[] last = null;
+        double[] xy = new double[6];
+        for (PathIterator it = overlap.getPathIterator(null); !it.isDone(); it.next()) {
+            int type = it.currentSegment(xy);
+            double[] next = type == PathIterator.SEG_CLOSE ? start : new double[]{xy[0], xy[1]};
+            if (type == PathIterator.SEG_MOVETO) {
+                start = next;
+            } else {
+                sum += last[0] * next[1] - next[0] * last[1];
+            }
+            last = next;
+        }
+        return Math.abs(sum) / 2;
+    }
+
+    /** The shape widened by distance metres on every side (round joins), as a WKT polygon. */
+    private static String buffer(String wkt, double[] centre, double distance) {
+        Path2D.Double path = metric(wkt, centre);
+        Area buffer = new Area(new BasicStroke((float) (2 * distance), BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND).createStrokedShape(path));
+        if (wkt.trim().toUpperCase(Locale.ROOT).startsWith("POLYGON")) {
+            buffer.add(new Area(path));
+        }
+        List<double[]> ring = new ArrayList<>();
+        double[] xy = new double[6];
+        double kx = 111320.0 * Math.cos(Math.toRadians(centre[1]));
+        // the outer ring: the first one of the buffer's outline
+        for (PathIterator it = buffer.getPathIterator(null, Math.max(distance, 1) / 100); !it.isDone() && it.currentSegment(xy) != PathIterator.SEG_CLOSE; it.next()) {
+            ring.add(new double[]{centre[0] + xy[0] / kx, centre[1] + xy[1] / 110574.0});
+        }
+        return toWkt(ring);
+    }
+
+    /** The WKT's coordinates as one path in metres around centre (as area() measures), closed for a polygon. */
+    private static Path2D.Double metric(String wkt, double[] centre) {
+        double kx = 111320.0 * Math.cos(Math.toRadians(centre[1]));
+        Path2D.Double path = new Path2D.Double();
+        for (double[] p : coordinates(wkt)) {
+            if (path.getCurrentPoint() == null) {
+                path.moveTo((p[0] - centre[0]) * kx, (p[1] - centre[1]) * 110574.0);
+            } else {
+                path.lineTo((p[0] - centre[0]) * kx, (p[1] - centre[1]) * 110574.0);
+            }
+        }
+        if (wkt.trim().toUpperCase(Locale.ROOT).startsWith("POLYGON")) {
+            path.closePath();
+        }
+        return path;
     }
 
     private static String toWkt(List<double[]> points) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -616,9 +617,7 @@ public class QueryListAcitvity extends MyBaseActivity<QueryListPresenter> implem
                 break;
             case 10:
                 hideLoading();
-                // The file is opened through a posted message instead of directly, so the open
-                // runs after the current message handling ends.
-                Handler handler = new Handler() {
+                Handler handler = new Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);

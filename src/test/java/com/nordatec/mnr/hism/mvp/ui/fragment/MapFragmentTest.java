@@ -42,6 +42,7 @@ import com.nordatec.mnr.hism.mvp.ui.activity.MailListActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MapPoiActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MyWebViewActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.NewQueryResultActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MapLocatinActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.PlottingInfoActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.PlottingManagerActivity;
@@ -303,15 +304,33 @@ public class MapFragmentTest {
         assertEquals(SPOT_AREA, polygons.get(polygons.size() - 1).getGraphics());
     }
 
-    /** J33: a drawn range inside the user's area is submitted as a capture query and the query list opens. */
+    /** J33: a drawn range inside the user's area is submitted as a capture query and the query list opens; its report opens after its download, and its result's total is the sum of its rows. */
     @Test
     public void rangeQuerySubmitsACaptureRequest() throws Exception {
         openMap("lwnksj");
         click(R.id.iv_query);
         menu("绘制范围查询");
         finishDrawing(SPOT_AREA, "1000");
-        AppTesting.nextStarted(QueryListAcitvity.class);
+        QueryListAcitvity queries = AppTesting.follow(QueryListAcitvity.class).get();
         assertEquals("查询已提交", toast());
+
+        RecyclerView rows = queries.findViewById(R.id.recyclerView);
+        AppTesting.idleUntil("the query listed", () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.tv_pdf).performClick();
+        AppTesting.idleUntil("the report saved", () -> String.valueOf(toast()).startsWith("报告书已保存至"));
+        assertEquals("application/pdf", shadowOf(queries).getNextStartedActivity().getType());
+
+        ((View) rows.getChildAt(0).findViewById(R.id.tv_name).getParent()).performClick();
+        List<String> texts = AppTesting.texts(AppTesting.follow(NewQueryResultActivity.class).get());
+        int areas = texts.indexOf("相交面积(公顷)");
+        int columns = areas - texts.indexOf("图例") + 1;
+        String total = texts.stream().filter(text -> text.startsWith("合计：")).findFirst().get();
+        double sum = 0;
+        for (int i = areas + columns; i < texts.indexOf(total); i += columns) {
+            sum += Double.parseDouble(texts.get(i));
+        }
+        assertTrue(texts.toString(), sum > 0);
+        assertEquals(sum, Double.parseDouble(total.substring(3)), 0.001 * (texts.indexOf(total) - areas) / columns);
     }
 
     /** J35, J33: corner points typed in WGS84 are converted by the server, drawn, and queried after the user confirms. */
@@ -560,7 +579,7 @@ public class MapFragmentTest {
         AppTesting.idleUntil("the uploaded points removed", () -> points.getAll().isEmpty());
     }
 
-    /** J34: a shape drawn for 缓冲区分析 is buffered by the server at the distance the user types; the buffer is drawn. */
+    /** J34: a shape drawn for 缓冲区分析 is buffered by the server (the shape, not its centre) at the distance the user types; the buffer is drawn. */
     @Test
     public void bufferAnalysisDrawsTheServersBuffer() throws Exception {
         openMap("lwnksj");
@@ -571,9 +590,9 @@ public class MapFragmentTest {
         distance.getInputEditText().setText("500");
         distance.getActionButton(DialogAction.POSITIVE).performClick();
         AppTesting.idleUntil("the buffer drawn", () -> !page.calls("doJsDrawFeatureInMap").isEmpty());
-        // 500 m east of the drawn square's centre (110.21, 20.01)
+        // 500 m east of the drawn square's east side (110.215), not of its centre
         String buffer = data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry");
-        assertTrue(buffer, buffer.startsWith("POLYGON ((110.21478"));
+        assertTrue(buffer, buffer.startsWith("POLYGON ((") && buffer.contains(" 110.21978"));
     }
 
     /** J35: shapes imported in a plane system (CGCS2000 3度带, 111°E) are converted by the server before they are kept. */
