@@ -20,6 +20,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import com.nordatec.mnr.hism.app.sqllite.dao.TrajectoryDao;
 import com.nordatec.mnr.hism.app.utils.LoginSpAPI;
 import com.nordatec.mnr.hism.mvp.model.api.Api;
 import com.nordatec.mnr.hism.mvp.model.vo.PlottingRequestVo;
+import com.nordatec.mnr.hism.mvp.ui.activity.ContactQueryActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MailListActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MapPoiActivity;
@@ -323,6 +325,7 @@ public class MapFragmentTest {
         ((View) rows.getChildAt(0).findViewById(R.id.tv_name).getParent()).performClick();
         List<String> texts = AppTesting.texts(AppTesting.follow(NewQueryResultActivity.class).get());
         int areas = texts.indexOf("相交面积(公顷)");
+        assertTrue(texts.toString(), areas > 0);
         int columns = areas - texts.indexOf("图例") + 1;
         String total = texts.stream().filter(text -> text.startsWith("合计：")).findFirst().get();
         double sum = 0;
@@ -524,7 +527,7 @@ public class MapFragmentTest {
         AppTesting.idleUntil("the refusal", () -> String.valueOf(toast()).startsWith("文件中没有坐标"));
     }
 
-    /** J32: sharing the location to a colleague opens the contacts with the device position; without a position it is refused. */
+    /** J32: sharing the location to a colleague opens the contacts with the device position, where the user types a colleague's name to find them; without a position it is refused. */
     @Test
     public void shareMyLocation() throws Exception {
         openMap("lwnksj");
@@ -534,10 +537,17 @@ public class MapFragmentTest {
         deviceAt(110.35, 20.02);
         click(R.id.iv_share);
         menu("分享给同事");
-        Intent contacts = AppTesting.nextStarted(MailListActivity.class);
+        MailListActivity mailList = AppTesting.follow(MailListActivity.class).get();
+        Intent contacts = mailList.getIntent();
         assertEquals(1, contacts.getIntExtra("bId", -1));
         assertEquals(110.35, contacts.getDoubleExtra("wgsLon", 0), 0);
         assertEquals(20.02, contacts.getDoubleExtra("wgsLat", 0), 0);
+
+        LoginTesting.click(mailList.findViewById(R.id.tv_search));
+        ContactQueryActivity query = AppTesting.follow(ContactQueryActivity.class).get();
+        // typed on the soft keyboard
+        query.findViewById(R.id.et_query).onCreateInputConnection(new EditorInfo()).commitText("农垦市县核查员", 1);
+        AppTesting.idleUntil("the colleague found", () -> AppTesting.texts(query).contains("农垦市县核查员"));
     }
 
     /** J31: recording shows a point every 5 s; ending it, even after more than a minute, opens the whole track as a plot and uploads it. */
