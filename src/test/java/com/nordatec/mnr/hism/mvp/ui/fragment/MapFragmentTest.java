@@ -21,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,10 +40,12 @@ import com.nordatec.mnr.hism.app.sqllite.dao.TrajectoryDao;
 import com.nordatec.mnr.hism.app.utils.LoginSpAPI;
 import com.nordatec.mnr.hism.mvp.model.api.Api;
 import com.nordatec.mnr.hism.mvp.model.vo.PlottingRequestVo;
+import com.nordatec.mnr.hism.mvp.ui.activity.ContactQueryActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MailListActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MapPoiActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MyWebViewActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.NewQueryResultActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MapLocatinActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.PlottingInfoActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.PlottingManagerActivity;
@@ -354,15 +357,34 @@ public class MapFragmentTest {
         assertEquals("违建一处（已拆除）", edited.get(edited.size() - 1).getName());
     }
 
-    /** J33: a drawn range inside the user's area is submitted as a capture query and the query list opens. */
+    /** J33: a drawn range inside the user's area is submitted as a capture query and the query list opens; its report opens after its download, and its result's total is the sum of its rows. */
     @Test
     public void rangeQuerySubmitsACaptureRequest() throws Exception {
         openMap("lwnksj");
         click(R.id.iv_query);
         menu("绘制范围查询");
         finishDrawing(SPOT_AREA, "1000");
-        AppTesting.nextStarted(QueryListAcitvity.class);
+        QueryListAcitvity queries = AppTesting.follow(QueryListAcitvity.class).get();
         assertEquals("查询已提交", toast());
+
+        RecyclerView rows = queries.findViewById(R.id.recyclerView);
+        AppTesting.idleUntil("the query listed", () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.tv_pdf).performClick();
+        AppTesting.idleUntil("the report saved", () -> String.valueOf(toast()).startsWith("报告书已保存至"));
+        assertEquals("application/pdf", shadowOf(queries).getNextStartedActivity().getType());
+
+        ((View) rows.getChildAt(0).findViewById(R.id.tv_name).getParent()).performClick();
+        List<String> texts = AppTesting.texts(AppTesting.follow(NewQueryResultActivity.class).get());
+        int areas = texts.indexOf("相交面积(公顷)");
+        assertTrue(texts.toString(), areas > 0);
+        int columns = areas - texts.indexOf("图例") + 1;
+        String total = texts.stream().filter(text -> text.startsWith("合计：")).findFirst().get();
+        double sum = 0;
+        for (int i = areas + columns; i < texts.indexOf(total); i += columns) {
+            sum += Double.parseDouble(texts.get(i));
+        }
+        assertTrue(texts.toString(), sum > 0);
+        assertEquals(sum, Double.parseDouble(total.substring(3)), 0.001 * (texts.indexOf(total) - areas) / columns);
     }
 
     /** J35, J33: corner points typed in a projected system are converted by the server, drawn, and queried after the user confirms. */
@@ -566,7 +588,7 @@ public class MapFragmentTest {
         AppTesting.idleUntil("the refusal", () -> String.valueOf(toast()).startsWith("暂不支持DWG文件解析"));
     }
 
-    /** J32: sharing the location to a colleague opens the contacts with the device position; without a position it is refused. */
+    /** J32: sharing the location to a colleague opens the contacts with the device position, where the user types a colleague's name to find them; without a position it is refused. */
     @Test
     public void shareMyLocation() throws Exception {
         openMap("lwnksj");
@@ -576,19 +598,26 @@ public class MapFragmentTest {
         deviceAt(110.35, 20.02);
         click(R.id.iv_share);
         menu("分享给同事");
-        Intent contacts = AppTesting.nextStarted(MailListActivity.class);
+        MailListActivity mailList = AppTesting.follow(MailListActivity.class).get();
+        Intent contacts = mailList.getIntent();
         assertEquals(1, contacts.getIntExtra("bId", -1));
         assertEquals(110.35, contacts.getDoubleExtra("wgsLon", 0), 0);
         assertEquals(20.02, contacts.getDoubleExtra("wgsLat", 0), 0);
+
+        LoginTesting.click(mailList.findViewById(R.id.tv_search));
+        ContactQueryActivity query = AppTesting.follow(ContactQueryActivity.class).get();
+        // typed on the soft keyboard
+        query.findViewById(R.id.et_query).onCreateInputConnection(new EditorInfo()).commitText("农垦市县核查员", 1);
+        AppTesting.idleUntil("the colleague found", () -> AppTesting.texts(query).contains("农垦市县核查员"));
     }
 
-    /** J31: recording shows a point every 5 s, uploads the points to the server each minute, and ending it opens the track as a plot. */
+    /** J31: recording shows a point every 5 s; ending it, even after more than a minute, opens the whole track as a plot and uploads it. */
     @Test
     public void recordATrackUploadAndSaveIt() throws Exception {
         openMap("lwnksj");
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        // the device's 5 s between clearing old points and storing new ones shrinks to nothing here: keep database work in order
+        // keep database work in order
         Scheduler database = Schedulers.single();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> database);
         deviceAt(110.3331, 20.0001);
@@ -603,21 +632,25 @@ public class MapFragmentTest {
         TrajectoryDao points = MyDataBase.getInstance(main).trajectoryDao();
         AppTesting.idleUntil("two stored points", () -> points.getAll().size() == 2);
 
-        clock.advanceTimeBy(50, TimeUnit.SECONDS);
-        AppTesting.idleUntil("the upload", () -> serverGet("/api/queryTrack", main).contains("110.3332 20.0002"));
-        String track = serverGet("/api/queryTrack", main);
-        assertTrue(track, track.contains("110.3331 20.0001, 110.3332 20.0002"));
-        AppTesting.idleUntil("the uploaded points removed", () -> points.getAll().isEmpty());
-
+        clock.advanceTimeBy(55, TimeUnit.SECONDS);
+        AppTesting.idleUntil("13 stored points", () -> points.getAll().size() == 13);
+        assertFalse(serverGet("/api/queryTrack", main).contains("110.3331 20.0001"));
+        deviceAt(110.3333, 20.0003);
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
-        AppTesting.idleUntil("a point after the upload", () -> points.getAll().size() == 1);
+        AppTesting.idleUntil("a point after the minute", () -> points.getAll().size() == 14);
         click(R.id.iv_locus);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
         Intent plot = AppTesting.nextStarted(PlottingInfoActivity.class);
-        assertEquals("POINT(110.3332 20.0002)", plot.getStringExtra("locus"));
+        String locus = plot.getStringExtra("locus");
+        assertTrue(locus, locus.startsWith("LINESTRING(110.3331 20.0001,110.3332 20.0002,") && locus.endsWith(",110.3333 20.0003)"));
+
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        AppTesting.idleUntil("the upload", () -> serverGet("/api/queryTrack", main).contains("110.3333 20.0003"));
+        assertTrue(serverGet("/api/queryTrack", main).contains("110.3331 20.0001, 110.3332 20.0002"));
+        AppTesting.idleUntil("the uploaded points removed", () -> points.getAll().isEmpty());
     }
 
-    /** J34: a shape drawn for 缓冲区分析 is buffered by the server at the distance the user types; the buffer is drawn. */
+    /** J34: a shape drawn for 缓冲区分析 is buffered by the server (the shape, not its centre) at the distance the user types; the buffer is drawn. */
     @Test
     public void bufferAnalysisDrawsTheServersBuffer() throws Exception {
         openMap("lwnksj");
@@ -628,9 +661,9 @@ public class MapFragmentTest {
         distance.getInputEditText().setText("500");
         distance.getActionButton(DialogAction.POSITIVE).performClick();
         AppTesting.idleUntil("the buffer drawn", () -> !page.calls("doJsDrawFeatureInMap").isEmpty());
-        // 500 m east of the drawn square's centre (110.21, 20.01)
+        // 500 m east of the drawn square's east side (110.215), not of its centre
         String buffer = data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry");
-        assertTrue(buffer, buffer.startsWith("POLYGON ((110.21478"));
+        assertTrue(buffer, buffer.startsWith("POLYGON ((") && buffer.contains(" 110.21978"));
     }
 
     /** J35: shapes imported in a plane system (CGCS2000 3度带, 111°E) are converted by the server before they are kept. */
