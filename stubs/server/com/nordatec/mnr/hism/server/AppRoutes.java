@@ -583,6 +583,7 @@ final class AppRoutes {
         server.route("POST", "/api/checkInfoSubmit", call -> {
             JsonObject record = saveByKey("checkRecords", call, call.jsonObject(), "tbbh", "sssx");
             record.addProperty("clshstatus", "1");
+            markChecked(record);
             return ok("提交成功", null);
         });
         server.route("POST", "/api/saveWfjzzzZcByGidInterior", call -> {
@@ -590,10 +591,15 @@ final class AppRoutes {
             if (!record.has("clshstatus")) {
                 record.addProperty("clshstatus", "0");
             }
+            markChecked(record);
             return ok("保存成功", null);
         });
         server.route("GET", "/api/checkList", call -> {
             List<JsonObject> records = filter(checkRows(), call, "clshstatus", "nfqs", "tbbh", "sssx", "ssxzcode", "ssxzccode");
+            // only the rows inside the checker's district
+            JsonArray area = new JsonArray();
+            area.add(findDistrict(array(server.seed, "districts"), str(call.user, "userDistrictId")));
+            records.removeIf(record -> findDistrict(area, field(record, "sssx")) == null);
             return page(sortDesc(records, "updatetime"), call.qInt("page", 0), call.qInt("size", 10));
         });
         StandInServer.Handler recordByTbbh = call -> {
@@ -634,6 +640,15 @@ final class AppRoutes {
         server.route("GET", "/api/queryGjYstbGraphic", call -> spotWkt(call));
         server.route("GET", "/api/tbbhCxWkt", call -> spotWkt(call));
         server.route("GET", "/api/tbbhCxWkt2", call -> spotWkt(call));
+    }
+
+    /** The spot of a saved check record is checked (是否核查 是), so the lists of spots still to check drop it. */
+    private void markChecked(JsonObject record) {
+        for (JsonObject spot : snapshot(server.table("spots"))) {
+            if (String.valueOf(str(spot, "tbbh")).equals(field(record, "tbbh"))) {
+                spot.addProperty("SFHC", "是");
+            }
+        }
     }
 
     /** The check records, plus each handed-down spot without a record yet as a not reported row. */

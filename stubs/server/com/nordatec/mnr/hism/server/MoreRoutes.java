@@ -679,7 +679,13 @@ final class MoreRoutes {
 
     private Object spotPage(Call call, String which) {
         List<JsonObject> rows = new ArrayList<>();
+        JsonObject task = byId(server.table("tasks"), call.q("taskId"));
         for (JsonObject spot : search(snapshot(server.table("spots")), call.q("keyWord"))) {
+            // a task's spots are those inside the task's district
+            if (call.q("taskId") != null && (task == null || !inDistrict(field(spot, "SSSX"), str(task, "districtId"))
+                    && !inDistrict(field(spot, "SSXZ"), str(task, "districtId")))) {
+                continue;
+            }
             if (call.q("districtId") != null && !String.valueOf(field(spot, "SSSX")).startsWith(call.q("districtId"))
                     && !String.valueOf(field(spot, "SSXZ")).startsWith(call.q("districtId"))) {
                 continue;
@@ -712,7 +718,7 @@ final class MoreRoutes {
             row.addProperty("featureId", str(spot, "tbbh"));
             row.addProperty("graphics", str(spot, "wkt"));
             row.addProperty("taskId", call.q("taskId"));
-            row.addProperty("taskType", "1");
+            row.addProperty("taskType", task == null ? null : str(task, "taskType"));
             row.addProperty("duplication", "");
             row.addProperty("isRead", record == null ? "0" : "1");
             row.addProperty("approvalStatus", str(spot, "approvalStatus"));

@@ -10,8 +10,11 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 
 import com.nordatec.mnr.hism.R;
+import com.nordatec.mnr.hism.app.MyLocationListener;
+import com.nordatec.mnr.hism.app.MySensorEventListener;
 import com.nordatec.mnr.hism.app.base.MyBaseActivity;
 import com.nordatec.mnr.hism.app.utils.CameraUtils;
+import com.nordatec.mnr.hism.app.utils.Wgs84Bean;
 import com.nordatec.mnr.hism.collection.mvp.model.bean.PicBean;
 
 import java.io.File;
@@ -21,7 +24,7 @@ import me.jessyan.art.mvp.Message;
 
 /**
  * 拍照: takes one picture with the system camera (CameraUtils.startMyCamera) and returns it to the
- * caller. Result 101 carries "picBean_pic" (PicBean with the local file path) and echoes the caller's
+ * caller. Result 101 carries "picBean_pic" (PicBean with the local file path, direction and position) and echoes the caller's
  * "ivId" and "dicValue" extras so the photo lands in the grid that asked for it; result 103 means the
  * camera permission is missing. Cancelling the camera closes the screen without a result.
  */
@@ -33,6 +36,7 @@ public class CameraActivity extends MyBaseActivity implements IView {
 
     private int ivId;
     private String dicValue;
+    private MySensorEventListener sensorListener;
 
     @Override
     public int getTitleBarId() {
@@ -49,6 +53,8 @@ public class CameraActivity extends MyBaseActivity implements IView {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        sensorListener = new MySensorEventListener(this);
+        sensorListener.start();
         // A recreated screen (rotation while the camera is open) waits for the running capture.
         if (savedInstanceState != null) {
             return;
@@ -99,12 +105,21 @@ public class CameraActivity extends MyBaseActivity implements IView {
         File file = CameraUtils.tempFile;
         if (resultCode == RESULT_OK && file != null && file.exists() && file.length() > 0) {
             Intent intent = new Intent();
-            intent.putExtra("picBean_pic", new PicBean(file.getAbsolutePath()));
+            // taken facing the device's direction ("0" without a compass reading) at its last known position
+            Wgs84Bean position = MyLocationListener.getInstance(null, this).wgs84Bean;
+            intent.putExtra("picBean_pic", new PicBean(String.valueOf(Math.round(sensorListener.getAngle())), file.getAbsolutePath(), null,
+                    String.valueOf(position.getWgLon()), String.valueOf(position.getWgLat()), null, null, 0));
             intent.putExtra("ivId", ivId);
             intent.putExtra("dicValue", dicValue);
             setResult(RESULT_PICTURE, intent);
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sensorListener.stop();
     }
 
     @Override

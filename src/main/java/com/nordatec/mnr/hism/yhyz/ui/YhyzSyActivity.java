@@ -148,8 +148,7 @@ public class YhyzSyActivity extends MyBaseActivity implements IView{
                 intent.putExtra("isLoaction", true);
                 startActivity(intent);
                 break;
-            // Both counter panels open the same list with no extras, so the list cannot tell today
-            // from cumulative.
+            // Both counter panels open the same list, so the list cannot tell today from cumulative.
             case R.id.rl_house_today:
                 startYhyzListActivity();
                 break;
@@ -161,6 +160,7 @@ public class YhyzSyActivity extends MyBaseActivity implements IView{
 
     void startYhyzListActivity(){
         Intent intent = new Intent(this, YhyzListActivity.class);
+        intent.putExtra("flag", "2");
         startActivity(intent);
     }
 

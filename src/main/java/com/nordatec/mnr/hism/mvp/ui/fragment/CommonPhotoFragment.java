@@ -360,6 +360,8 @@ public class CommonPhotoFragment extends MyBaseFragment<SceneInfoPresenter> impl
 	 * a prompt, when sssx is empty and bType is not 1, so callers must check for null.
 	 */
 	public List<CheckPhotoResponseVo> getAddList() {
+		// the stored photos of a tab never shown are taken too
+		setUserVisibleHint(true);
 		List<CheckPhotoResponseVo> addList = new ArrayList<>();
 		for (int i = 0; i < optionVos.size(); i++) {
 			PicAdapter picAdapter = picAdapterMap.get(optionVos.get(i).getValue());

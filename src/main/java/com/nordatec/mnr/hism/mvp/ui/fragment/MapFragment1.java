@@ -169,7 +169,7 @@ public class MapFragment1 extends MyBaseFragment<MapPresenter> implements IView 
 
         tvTaskName.setText(TextUtils.isEmpty(taskName) ? "地图预览" : taskName);
         boolean draw = (!TextUtils.isEmpty(taskNo) && !TextUtils.isEmpty(fkFlow)) || !TextUtils.isEmpty(operationType)
-                || "6".equals(taskType) || "1".equals(taskType);
+                || "6".equals(taskType) || "1".equals(taskType) || "5".equals(taskType);
         setDrawing(draw);
         if (draw) {
             Map<String, Object> params = new HashMap<>();

@@ -109,7 +109,7 @@ public class MyMapSpotFragment extends MyBaseFragment<MapSpotPresenter> implemen
                 MapSpotListResponseVo.ContentBean contentBean = list.get(position);
                 taskName = contentBean.getTaskName();
                 if (!TextUtils.isEmpty(contentBean.getGraphics())){
-                    yhyzPresenter.intentMap(getActivity(),wkt,contentBean.getTaskName(),false);
+                    yhyzPresenter.intentMap(getActivity(),contentBean.getGraphics(),contentBean.getTaskName(),false);
                 }else {
                     yhyzPresenter.tbbhCqWkt(getActivity(), Message.obtain(MyMapSpotFragment.this),contentBean.getFeatureId(),"2");
                     wktFlag="1";
@@ -188,7 +188,7 @@ public class MyMapSpotFragment extends MyBaseFragment<MapSpotPresenter> implemen
                 }
 
                 if (!TextUtils.isEmpty(contentBean.getGraphics())){
-                    // Uses the wkt field from the last fetch, not the item's graphics.
+                    wkt = contentBean.getGraphics();
                     mapPresenter.getDistrictFlow(Message.obtain(MyMapSpotFragment.this),wkt,"POLYGON");
                 }else {
                     yhyzPresenter.tbbhCqWkt(getActivity(), Message.obtain(MyMapSpotFragment.this),contentBean.getFeatureId(),"2");
