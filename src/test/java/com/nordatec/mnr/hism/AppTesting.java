@@ -4,20 +4,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.nordatec.mnr.hism.app.utils.CameraUtils;
 import com.nordatec.mnr.hism.app.utils.SharedPreferencesUtils;
 import com.nordatec.mnr.hism.mvp.ui.activity.LoginActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
+import com.nordatec.mnr.hism.mvp.ui.fragment.CommonPhotoFragment;
 import com.nordatec.mnr.hism.server.TestBackend;
+import com.nordatec.mnr.hism.yhyz.ui.CameraActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -97,6 +107,36 @@ public final class AppTesting {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * Taps 添加 in the first grid of the form's photo page and takes the picture with the camera screen it starts,
+     * the device standing at lon/lat (its location provider reports it).
+     */
+    public static void takePhoto(FragmentActivity form, double lon, double lat) throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(lon);
+        here.setLatitude(lat);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        for (Fragment fragment : form.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommonPhotoFragment) {
+                RecyclerView grid = fragment.getView().findViewById(R.id.rv_other);
+                grid.measure(0, 0);
+                grid.layout(0, 0, 1000, 1000);
+                grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
+            }
+        }
+        Intent camera = nextStarted(CameraActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CameraActivity shot = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        Intent capture = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try (OutputStream out = new FileOutputStream(CameraUtils.tempFile)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(shot).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(form).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the shown TextViews of the activity's window. */

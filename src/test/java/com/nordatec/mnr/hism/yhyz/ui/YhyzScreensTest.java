@@ -1,5 +1,7 @@
 package com.nordatec.mnr.hism.yhyz.ui;
 
+import static com.nordatec.mnr.hism.AppTesting.follow;
+import static com.nordatec.mnr.hism.AppTesting.idleUntil;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,10 +14,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
 import com.nordatec.mnr.hism.HismTestRunner;
+import com.nordatec.mnr.hism.HomeTesting;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.utils.CameraUtils;
 import com.nordatec.mnr.hism.collection.mvp.model.bean.PicBean;
@@ -47,6 +51,12 @@ public class YhyzScreensTest {
             assertTrue(view.findViewById(R.id.tv_lower_hair_num).isShown());
             assertEquals(View.GONE, view.findViewById(R.id.rl_house_add).getVisibility());
         }
+        // a panel lists the homesteads by state
+        HomeTesting.tap(home.findViewById(R.id.rl_house_today));
+        Activity list = follow(YhyzListActivity.class).get();
+        TabLayout tabs = list.findViewById(R.id.tabLayout);
+        assertEquals("待采集 已保存 已上报", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
+        idleUntil("the homesteads", () -> ((TextView) list.findViewById(R.id.tv_probably)).getText().toString().startsWith("当前"));
     }
 
     @Test

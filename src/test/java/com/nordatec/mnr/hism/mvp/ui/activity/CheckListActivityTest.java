@@ -38,6 +38,8 @@ public class CheckListActivityTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         idleUntil("the check list", () -> ((TextView) list.findViewById(R.id.tv_probably)).getText().toString().startsWith("当前"));
         assertTrue(rows.getAdapter().getItemCount() > 1); // the unreported spots and the list's footer
+        // the checker of 三亚市 gets only its spot
+        assertEquals("当前1条，共1条", ((TextView) list.findViewById(R.id.tv_probably)).getText().toString());
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -55,10 +57,11 @@ public class CheckListActivityTest {
         info.findViewById(R.id.btn_save).performClick();
         idleUntil("the save", info::isFinishing);
         assertEquals("保存完成", ShadowToast.getTextOfLatestToast());
-        CheckMapSpotInfoVo stored = ArtUtils.obtainAppComponentFromContext(info).repositoryManager()
-                .createRetrofitService(HomeService.class)
-                .getCheckList(0, 10, "1", null, tbbh, null, null, null).blockingFirst().getContent().get(0);
+        HomeService service = ArtUtils.obtainAppComponentFromContext(info).repositoryManager().createRetrofitService(HomeService.class);
+        CheckMapSpotInfoVo stored = service.getCheckList(0, 10, "1", null, tbbh, null, null, null).blockingFirst().getContent().get(0);
         assertEquals("长流镇博养村12号", stored.getWfjzxxdz());
         assertEquals("已办理规划许可", stored.getHfsm());
+        // the spot is checked now: the list of spots not yet checked (是否核查 否) drops it
+        assertEquals(0, service.queryYSTBXX(0, 10, null, "否", tbbh, null, null).blockingFirst().getData().getContent().size());
     }
 }

@@ -2,8 +2,10 @@ package com.nordatec.mnr.hism.mvp.ui.activity;
 
 import static com.nordatec.mnr.hism.AppTesting.follow;
 import static com.nordatec.mnr.hism.AppTesting.idleUntil;
+import static com.nordatec.mnr.hism.AppTesting.nextStarted;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nordatec.mnr.hism.HismTestRunner;
+import com.nordatec.mnr.hism.HomeTesting;
 import com.nordatec.mnr.hism.R;
 
 import org.junit.Test;
@@ -45,9 +48,15 @@ public class SpotListsTest {
         ViewGroup columns = row.findViewById(R.id.ll_add);
         assertEquals("图斑编号", ((TextView) columns.getChildAt(0).findViewById(R.id.tv_key)).getText().toString());
         String tbbh = ((TextView) columns.getChildAt(0).findViewById(R.id.tv_value)).getText().toString();
+        // the task's spots lie in its district (海口市), not in 三亚市
+        assertFalse(HomeTesting.rowTexts(rows, R.id.tv_value).contains("T460202001"));
         // 下发记录 of the spot
         row.findViewById(R.id.tv_record).performClick();
         assertEquals(tbbh, follow(LowerRecordActivity.class).get().getIntent().getStringExtra("tbbh"));
+        // the spot is reported (flow up) with its own shape
+        row.performClick();
+        String url = nextStarted(MyWebViewActivity.class).getStringExtra("url");
+        assertTrue(url, url.contains("&graphics=POLYGON ((") && url.contains("&BillNo=" + tbbh + "&"));
     }
 
     @Test
