@@ -91,6 +91,21 @@ public final class AppTesting {
         return follow(MainActivity.class);
     }
 
+    /** Like {@link #signIn}, with the code the server texts to the user's phone (for a user whose password a test changes). */
+    public static ActivityController<MainActivity> signInBySms(String phone) throws Exception {
+        String earlier = TestBackend.get().lastSmsCode(phone);
+        SharedPreferencesUtils.init(RuntimeEnvironment.getApplication()).putBoolean("bFirstDisclaimer", false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_dynamic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) login.findViewById(R.id.et_user)).setText(phone);
+        login.findViewById(R.id.cv_login_countdown).performClick();
+        idleUntil("the SMS", () -> TestBackend.get().lastSmsCode(phone) != null && !TestBackend.get().lastSmsCode(phone).equals(earlier));
+        ((TextView) login.findViewById(R.id.et_verification_code)).setText(TestBackend.get().lastSmsCode(phone));
+        login.findViewById(R.id.btn_login).performClick();
+        return follow(MainActivity.class);
+    }
+
     /** Types user name and password on the login screen and taps 登录. */
     static void submitLogin(String user, String password) {
         TestBackend.get();

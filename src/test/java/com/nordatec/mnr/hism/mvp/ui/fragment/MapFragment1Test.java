@@ -67,7 +67,7 @@ public class MapFragment1Test {
     /** J38: a 网格员 draws a clue on its map, and the verification form that opens is saved with a photo. */
     @Test
     public void aClueIsVerifiedOnItsMapAndItsFormSavedWithAPhoto() throws Exception {
-        AppTesting.signIn("wgy", "Hism@2024");
+        AppTesting.signInBySms("13800000009"); // 网格员 wgy, whose password ForgetPsdActivityTest changes
         // as HomePresenter opens the clue task (type 5)
         Activity list = AppTesting.open(ClueCheckListActivity.class, new Intent().putExtra("taskType", "5")
                 .putExtra("taskName", "综合监管线索核实").putExtra("FK_Flow", "005").putExtra("TaskNo", "6"));
