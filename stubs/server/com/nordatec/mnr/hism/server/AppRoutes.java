@@ -140,17 +140,25 @@ final class AppRoutes {
         server.route("GET", "/api/yhqx", call -> {
             JsonArray roles = new JsonArray();
             for (JsonElement role : array(call.user, "roles")) {
+                String name = str(role.getAsJsonObject(), "name");
                 JsonObject item = new JsonObject();
-                item.addProperty("name", str(role.getAsJsonObject(), "name"));
+                // the level names LwHomeFragment compares, for the 两违 roles (省级/市县管理组/市县核查组)
+                item.addProperty("name", name.contains("省级") ? "省级用户" : name.contains("市县管理组") ? "市县管理员" : name.contains("市县核查组") ? "市县核查员" : name);
                 roles.add(item);
             }
             return ok(roles);
         });
         server.route("GET", "/api/taskList", call -> {
             List<JsonObject> tasks = search(filter(server.table("tasks"), call, "ssmk"), call.q("taskName"));
+            JsonArray districts = array(server.seed, "districts");
+            String userDistrict = str(call.user, "userDistrictId");
             List<JsonObject> counted = new ArrayList<>();
             for (JsonObject task : tasks) {
-                counted.add(withCounts(task));
+                // the tasks of the token user's district: set for it, for a district above it or below it
+                if (MoreRoutes.districtPath(districts, str(task, "districtId")).contains(userDistrict)
+                        || MoreRoutes.districtPath(districts, userDistrict).contains(str(task, "districtId"))) {
+                    counted.add(withCounts(task));
+                }
             }
             return ok(page(counted, call.qInt("page", 0), call.qInt("size", 10)));
         });
@@ -850,7 +858,7 @@ final class AppRoutes {
         return path;
     }
 
-    private static String extension(String fileName) {
+    static String extension(String fileName) {
         int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
         return dot < 0 ? "" : fileName.substring(dot + 1).toLowerCase(Locale.ROOT);
     }

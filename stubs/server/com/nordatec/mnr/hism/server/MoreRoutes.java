@@ -602,19 +602,42 @@ final class MoreRoutes {
         });
         server.route("GET", "/api/flowInfo", call -> {
             for (JsonObject flow : snapshot(server.table("flows"))) {
-                if (String.valueOf(call.q("workId")).equals(field(flow, "workId"))) {
+                // the spot lists open a flow by its spot's number (featureId), other screens by its work id
+                if (String.valueOf(call.q("workId")).equals(field(flow, "workId")) || String.valueOf(call.q("workId")).equals(field(flow, "tbbh"))) {
                     JsonObject vo = new JsonObject();
-                    JsonArray brief = new JsonArray();
-                    for (Map.Entry<String, JsonElement> entry : flow.entrySet()) {
-                        JsonObject item = new JsonObject();
-                        item.addProperty("name", entry.getKey());
-                        item.addProperty("value", entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : entry.getValue().toString());
-                        brief.add(item);
+                    vo.add("briefInfo", nameValues(flow));
+                    // the forms and attachments stored for the flow's spot (check records and photos) and for its work (clue files)
+                    JsonArray forms = new JsonArray();
+                    for (JsonObject record : snapshot(server.table("checkRecords"))) {
+                        if (String.valueOf(field(flow, "tbbh")).equals(field(record, "tbbh"))) {
+                            forms.addAll(nameValues(record));
+                        }
                     }
-                    vo.add("briefInfo", brief);
-                    vo.add("formInfo", new JsonArray());
-                    vo.add("pictureInfo", new JsonArray());
-                    vo.add("documentInfo", new JsonArray());
+                    List<JsonObject> files = new ArrayList<>();
+                    for (JsonObject photo : snapshot(server.table("checkPhotos"))) {
+                        if (String.valueOf(field(flow, "tbbh")).equals(str(photo, "tbbh"))) {
+                            files.add(photo);
+                        }
+                    }
+                    for (JsonObject photo : snapshot(server.table("cluePhotos"))) {
+                        if (String.valueOf(field(flow, "workId")).equals(str(photo, "workid"))) {
+                            files.add(photo);
+                        }
+                    }
+                    JsonArray pictures = new JsonArray();
+                    JsonArray documents = new JsonArray();
+                    for (JsonObject file : files) {
+                        JsonObject attr = new JsonObject();
+                        attr.addProperty("mypk", str(file, "id"));
+                        attr.addProperty("filename", str(file, "filename"));
+                        attr.addProperty("filefullname", str(file, "filepath"));
+                        attr.addProperty("fileexts", AppRoutes.extension(str(file, "filename")));
+                        attr.addProperty("fileType", str(file, "filetype"));
+                        (str(attr, "fileexts").matches("jpg|jpeg|png|gif|bmp") ? pictures : documents).add(attr);
+                    }
+                    vo.add("formInfo", forms);
+                    vo.add("pictureInfo", pictures);
+                    vo.add("documentInfo", documents);
                     return ok(vo);
                 }
             }
@@ -677,9 +700,22 @@ final class MoreRoutes {
         });
     }
 
+    /** Each field of the row as a {name, value} item. */
+    private static JsonArray nameValues(JsonObject row) {
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, JsonElement> entry : row.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", entry.getKey());
+            item.addProperty("value", entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : entry.getValue().toString());
+            items.add(item);
+        }
+        return items;
+    }
+
     private Object spotPage(Call call, String which) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject spot : search(snapshot(server.table("spots")), call.q("keyWord"))) {
+        JsonObject task = byId(server.table("tasks"), call.q("taskId"));
+        for (JsonObject spot : search(filter(server.table("spots"), call, "taskId"), call.q("keyWord"))) {
             if (call.q("districtId") != null && !String.valueOf(field(spot, "SSSX")).startsWith(call.q("districtId"))
                     && !String.valueOf(field(spot, "SSXZ")).startsWith(call.q("districtId"))) {
                 continue;
@@ -712,7 +748,7 @@ final class MoreRoutes {
             row.addProperty("featureId", str(spot, "tbbh"));
             row.addProperty("graphics", str(spot, "wkt"));
             row.addProperty("taskId", call.q("taskId"));
-            row.addProperty("taskType", "1");
+            row.addProperty("taskType", str(task, "taskType"));
             row.addProperty("duplication", "");
             row.addProperty("isRead", record == null ? "0" : "1");
             row.addProperty("approvalStatus", str(spot, "approvalStatus"));
@@ -767,14 +803,22 @@ final class MoreRoutes {
         });
         server.route("GET", "/api/leaderToday", call -> {
             String today = day(System.currentTimeMillis());
-            int todayCount = 0;
-            for (JsonObject record : snapshot(server.table("checkRecords"))) {
-                todayCount += today.equals(day(record)) ? 1 : 0;
+            int todayCount = 0, cumulative = 0;
+            for (JsonObject record : between(call)) {
+                // projectId is the task: a record counts for the task its spot belongs to
+                boolean inProject = call.q("projectId") == null;
+                for (JsonObject spot : snapshot(server.table("spots"))) {
+                    inProject |= String.valueOf(call.q("projectId")).equals(str(spot, "taskId")) && String.valueOf(field(record, "tbbh")).equals(str(spot, "tbbh"));
+                }
+                if (inProject) {
+                    cumulative++;
+                    todayCount += today.equals(day(record)) ? 1 : 0;
+                }
             }
             JsonObject item = new JsonObject();
             item.addProperty("node", "核查");
             item.addProperty("today", String.valueOf(todayCount));
-            item.addProperty("cumulative", String.valueOf(server.table("checkRecords").size()));
+            item.addProperty("cumulative", String.valueOf(cumulative));
             JsonArray result = new JsonArray();
             result.add(item);
             return ok(result);
@@ -1089,7 +1133,7 @@ final class MoreRoutes {
     }
 
     /** The ids of the district of this code and of the districts above it, or none if the code is unknown. */
-    private static List<String> districtPath(JsonArray districts, String code) {
+    static List<String> districtPath(JsonArray districts, String code) {
         for (JsonElement element : districts) {
             JsonObject district = element.getAsJsonObject();
             List<String> below = String.valueOf(code).equals(str(district, "id")) ? new ArrayList<>() : districtPath(array(district, "children"), code);

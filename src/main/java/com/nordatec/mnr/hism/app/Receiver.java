@@ -1,5 +1,6 @@
 package com.nordatec.mnr.hism.app;
 
+import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -7,10 +8,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.NotificationCompat;
 
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.helper.JPushIntentHepler;
+import com.nordatec.mnr.hism.mvp.ui.activity.MessageCenterActivity;
+
+import me.jessyan.art.integration.AppManager;
 
 import org.json.JSONObject;
 
@@ -47,7 +52,7 @@ public class Receiver {
             if (ACTION_MESSAGE_RECEIVED.equals(action) || ACTION_NOTIFICATION_RECEIVED.equals(action)) {
                 notifyMessageNum(messageNumListener);
             } else if (ACTION_NOTIFICATION_OPENED.equals(action) && json != null) {
-                new JPushIntentHepler().intentActivity(context, json, 0, 0);
+                openMessage(context, json);
             }
         }
     }
@@ -74,7 +79,7 @@ public class Receiver {
                 notifyMessageNum(messageNumListener);
                 showNotification(context, json);
             } else if (ACTION_NOTIFICATION_OPENED.equals(action) && json != null) {
-                new JPushIntentHepler().intentActivity(context, json, 0, 0);
+                openMessage(context, json);
             }
         }
 
@@ -109,6 +114,28 @@ public class Receiver {
                     .setContentIntent(pendingIntent);
             manager.notify(id, builder.build());
         }
+    }
+
+    /**
+     * 点开通知：有前台界面时在界面上跳转（好友添加回复框需要界面）；没有时好友添加打开消息中心回复，其它消息直接跳转
+     */
+    private static void openMessage(Context context, String json) {
+        Activity current = AppManager.getAppManager().getCurrentActivity();
+        if (current instanceof FragmentActivity) {
+            new JPushIntentHepler().intentActivity(current, json, 0, 0);
+            return;
+        }
+        try {
+            if (new JSONObject(json).getInt("typeId") == JPushIntentHepler.MESSAGE_TYPE_CONSTANT_FRIEND) {
+                Intent center = new Intent(context, MessageCenterActivity.class);
+                center.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(center);
+                return;
+            }
+        } catch (Exception e) {
+            // 读不出类型时按原样交给JPushIntentHepler
+        }
+        new JPushIntentHepler().intentActivity(context, json, 0, 0);
     }
 
     private static void notifyMessageNum(PushMessageNumListener listener) {

@@ -217,6 +217,7 @@ public class JPushIntentHepler implements IView {
                 // A count of zero means the task is no longer pending, so no form is opened.
                 if(totalElements > 0) {
                     Intent intent = new Intent(context, MyWebViewActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         String WorkID = jsonObject.getString("WorkID");
                         String FK_Node = jsonObject.getString("FK_Node");

@@ -129,6 +129,9 @@ public class FlowInfoActviity extends MyBaseActivity<MapPresenter> implements IV
             initBriefInfo();
             initPicInfo();
             initAttrInfo();
+        } else if (message.what == 10) {
+            String path = (String) message.obj;
+            runOnUiThread(() -> openFile(path));
         }
 
     }
