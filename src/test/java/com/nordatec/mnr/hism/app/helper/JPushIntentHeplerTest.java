@@ -7,11 +7,16 @@ import static com.nordatec.mnr.hism.HomeTesting.messageList;
 import static com.nordatec.mnr.hism.HomeTesting.row;
 import static com.nordatec.mnr.hism.HomeTesting.rowTexts;
 import static com.nordatec.mnr.hism.HomeTesting.tap;
+import static com.nordatec.mnr.hism.AppTesting.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +27,7 @@ import com.nordatec.mnr.hism.AppTesting;
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.HomeTesting;
 import com.nordatec.mnr.hism.R;
+import com.nordatec.mnr.hism.app.Receiver;
 import com.nordatec.mnr.hism.app.utils.LoginSpAPI;
 import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MessageCenterActivity;
@@ -33,7 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** J17: tapping a message opens what it points to (a closed case's form, a pending workflow step) and marks it read. */
 @RunWith(HismTestRunner.class)
@@ -46,6 +55,43 @@ public class JPushIntentHeplerTest {
                 || rowTexts(messageList(center, "1"), R.id.tv_title).contains(title));
         RecyclerView tab = messageList(center, rowTexts(messageList(center, "0"), R.id.tv_title).contains(title) ? "0" : "1");
         return row(tab, R.id.tv_title, title);
+    }
+
+    /** A push as the device gets it: DDPush's message, the notification shown for it, the user opening that. */
+    private static void openPush(String json) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        notifications.cancelAll();
+        app.sendBroadcast(new Intent(app, Receiver.DdPushReceiver.class).setAction(Receiver.DdPushReceiver.ACTION_MESSAGE_RECEIVED)
+                .putExtra(Receiver.DdPushReceiver.EXTRA_EXTRA, json));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void todoPushOpenedFromTheNotificationOpensItsForm() throws Exception {
+        // the app in the background: the push opens from the receiver's context
+        MainActivity main = signIn("wggly", "Hism@2024").pause().stop().get();
+        openPush("{\"typeId\": 3957, \"msgId\": 512, \"WorkID\": \"7012\", \"FK_Node\": \"202\", \"FK_Flow\": \"002\", \"FID\": \"0\","
+                + " \"paras\": \"\", \"isRead\": \"0\", \"PWorkId\": \"0\"}");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+        String url = nextStarted(MyWebViewActivity.class).getStringExtra("url");
+        assertTrue(url, url.startsWith(System.getProperty("hism.server") + "/CCMobile/MyFlowGener.htm?token="
+                + LoginSpAPI.getToken(main) + "&WorkID=7012&FK_Node=202&FK_Flow=002&"));
+    }
+
+    @Test
+    public void friendRequestPushOpensTheMessageCenterInTheBackgroundAndTheReplyDialogOnTheScreen() throws Exception {
+        signIn("wggly", "Hism@2024").pause().stop();
+        String push = "{\"typeId\": 3961, \"msgId\": 0, \"type\": \"1\", \"req_desc\": \"我是海口市管理员\", \"req_user\": \"lwsx\"}";
+        openPush(push);
+        follow(MessageCenterActivity.class);
+
+        openPush(push);
+        Dialog reply = ShadowDialog.getLatestDialog();
+        assertTrue(reply.isShowing());
+        assertTrue(texts(reply.getWindow().getDecorView()).containsAll(Arrays.asList("好友添加回复", "我是海口市管理员")));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,35 @@ public class SpotListsTest {
         // 下发记录 of the spot
         row.findViewById(R.id.tv_record).performClick();
         assertEquals(tbbh, follow(LowerRecordActivity.class).get().getIntent().getStringExtra("tbbh"));
+    }
+
+    @Test
+    public void twoSurveyTasksListTheirOwnSpotsWithTheirTaskType() throws Exception {
+        signIn("wggly", "Hism@2024");
+        // 已上报 lists every spot of the task; the rows of a type-0 task have no 下发记录
+        assertEquals("[T460105001, T460202001]", reportedSpots("1", "1", View.VISIBLE).toString());
+        assertEquals("[T460105002]", reportedSpots("7", "0", View.GONE).toString());
+    }
+
+    /** The spots of the task's 已上报 tab (HomePresenter.intentList), checking each row's 下发记录 visibility. */
+    private static List<String> reportedSpots(String taskId, String taskType, int record) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapSpotListActivity.class)
+                .putExtra("taskId", taskId).putExtra("taskType", taskType).putExtra("taskName", "卫片图斑核查").putExtra("flag", "2");
+        MapSpotListActivity list = Robolectric.buildActivity(MapSpotListActivity.class, intent).setup().get();
+        List<Fragment> tabs = list.getSupportFragmentManager().getFragments();
+        View reported = tabs.get(tabs.size() - 1).getView();
+        TextView probably = reported.findViewById(R.id.tv_probably);
+        idleUntil("the reported spots", () -> probably.getText().toString().startsWith("当前"));
+        RecyclerView rows = reported.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        List<String> spots = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount() - 1; i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(record, row.findViewById(R.id.tv_record).getVisibility());
+            spots.add(((TextView) ((ViewGroup) row.findViewById(R.id.ll_add)).getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+        }
+        return spots;
     }
 
     @Test
