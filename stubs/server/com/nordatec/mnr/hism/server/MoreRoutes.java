@@ -714,8 +714,10 @@ final class MoreRoutes {
 
     private Object spotPage(Call call, String which) {
         List<JsonObject> rows = new ArrayList<>();
+        // a task's spot lists hold the task's own spots, each row with the task's type
+        boolean byTask = call.path.startsWith("/api/mapSpotList");
         JsonObject task = byId(server.table("tasks"), call.q("taskId"));
-        for (JsonObject spot : search(filter(server.table("spots"), call, "taskId"), call.q("keyWord"))) {
+        for (JsonObject spot : search(byTask ? filter(server.table("spots"), call, "taskId") : snapshot(server.table("spots")), call.q("keyWord"))) {
             if (call.q("districtId") != null && !String.valueOf(field(spot, "SSSX")).startsWith(call.q("districtId"))
                     && !String.valueOf(field(spot, "SSXZ")).startsWith(call.q("districtId"))) {
                 continue;
@@ -748,7 +750,7 @@ final class MoreRoutes {
             row.addProperty("featureId", str(spot, "tbbh"));
             row.addProperty("graphics", str(spot, "wkt"));
             row.addProperty("taskId", call.q("taskId"));
-            row.addProperty("taskType", str(task, "taskType"));
+            row.addProperty("taskType", byTask ? str(task, "taskType") : "1");
             row.addProperty("duplication", "");
             row.addProperty("isRead", record == null ? "0" : "1");
             row.addProperty("approvalStatus", str(spot, "approvalStatus"));

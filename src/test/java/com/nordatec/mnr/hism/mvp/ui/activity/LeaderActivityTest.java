@@ -26,7 +26,7 @@ public class LeaderActivityTest {
 
     @Test
     public void dashboardShowsTheFirstTaskWithItsCounts() throws Exception {
-        signIn("lwnksx", "Hism@2024");
+        signIn("lwsx", "Hism@2024");
         // a stored check record: with no dates picked it counts in the district bars
         CheckMapSpotInfoVo spot = new CheckMapSpotInfoVo();
         spot.setTbbh("T460105002");
