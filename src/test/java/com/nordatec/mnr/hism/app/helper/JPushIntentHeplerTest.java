@@ -75,7 +75,8 @@ public class JPushIntentHeplerTest {
         MainActivity main = signIn("wggly", "Hism@2024").pause().stop().get();
         openPush("{\"typeId\": 3957, \"msgId\": 512, \"WorkID\": \"7012\", \"FK_Node\": \"202\", \"FK_Flow\": \"002\", \"FID\": \"0\","
                 + " \"paras\": \"\", \"isRead\": \"0\", \"PWorkId\": \"0\"}");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+        // the form opens once the todo is found pending (after the helper's intent naming no screen)
+        AppTesting.idleUntil("the form", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent() != null);
         String url = nextStarted(MyWebViewActivity.class).getStringExtra("url");
         assertTrue(url, url.startsWith(System.getProperty("hism.server") + "/CCMobile/MyFlowGener.htm?token="
                 + LoginSpAPI.getToken(main) + "&WorkID=7012&FK_Node=202&FK_Flow=002&"));
