@@ -319,7 +319,7 @@ final class MoreRoutes {
             request.addProperty("requestType", str(body, "requestType"));
             request.addProperty("graphics", str(body, "graphics"));
             request.addProperty("featureId", str(body, "featureId"));
-            request.addProperty("requestArea", String.format(Locale.ROOT, "%.2f", area(str(body, "graphics"))));
+            request.addProperty("requestArea", String.format(Locale.ROOT, "%.2f", area(str(body, "graphics")) / 10000));   // 公顷, as the result screens label it
             request.addProperty("requestTime", System.currentTimeMillis());
             request.addProperty("requestStatuTotal", "1");
             request.addProperty("senior", "1");

@@ -374,9 +374,10 @@ public class MapFragmentTest {
         assertEquals("application/pdf", shadowOf(queries).getNextStartedActivity().getType());
 
         ((View) rows.getChildAt(0).findViewById(R.id.tv_name).getParent()).performClick();
-        List<String> texts = AppTesting.texts(AppTesting.follow(NewQueryResultActivity.class).get());
+        NewQueryResultActivity result = AppTesting.follow(NewQueryResultActivity.class).get();
+        AppTesting.idleUntil("the results", () -> AppTesting.texts(result).contains("相交面积(公顷)"));
+        List<String> texts = AppTesting.texts(result);
         int areas = texts.indexOf("相交面积(公顷)");
-        assertTrue(texts.toString(), areas > 0);
         int columns = areas - texts.indexOf("图例") + 1;
         String total = texts.stream().filter(text -> text.startsWith("合计：")).findFirst().get();
         double sum = 0;
