@@ -1,8 +1,10 @@
 // Stand-in for the TitleBar library's view (com.hjq:titlebar, com.hjq.bar.TitleBar), written from the app's
 // callers: a bar with a left view, a centred title and a right view; clicks on them go to the OnTitleBarListener.
+// The layout may give the title and the right view's word (app:title, app:rightTitle; res/values/attrs.xml).
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -10,6 +12,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.nordatec.mnr.hism.R;
 
 public class TitleBar extends FrameLayout implements View.OnClickListener {
 
@@ -48,6 +52,11 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mLeftView.setOnClickListener(this);
         mTitleView.setOnClickListener(this);
         mRightView.setOnClickListener(this);
+
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        mTitleView.setText(array.getString(R.styleable.TitleBar_title));
+        mRightView.setText(array.getString(R.styleable.TitleBar_rightTitle));
+        array.recycle();
     }
 
     private static TextView newTextView(Context context, int padding) {
