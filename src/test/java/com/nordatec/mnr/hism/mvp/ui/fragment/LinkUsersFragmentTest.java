@@ -73,8 +73,11 @@ public class LinkUsersFragmentTest {
         MainActivity main = signIn("lwnksx", "Hism@2024").get();
         main.findViewById(R.id.menu_mail_list).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        idleUntil("the friends list", () -> {
+            RecyclerView list = contactsPage(main).findViewById(R.id.mListView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
         RecyclerView friends = contactsPage(main).findViewById(R.id.mListView);
-        idleUntil("the friends list", () -> friends.getAdapter() != null && friends.getAdapter().getItemCount() == 1);
         MyFragmentTest.texts(friends);
         View friend = friends.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("农垦市县核查员", ((TextView) friend.findViewById(R.id.tv_userName)).getText().toString());
