@@ -645,6 +645,10 @@ final class AppRoutes {
         });
         server.route("GET", "/api/queryYSTBXX", call -> {
             List<JsonObject> spots = filter(server.table("spots"), call, "NFQS", "SFHC", "TBBH", "SSSX");
+            // only the spots inside the checker's district, as in /api/checkList
+            JsonArray area = new JsonArray();
+            area.add(findDistrict(array(server.seed, "districts"), str(call.user, "userDistrictId")));
+            spots.removeIf(spot -> findDistrict(area, field(spot, "sssx")) == null);
             return ok(page(spots, call.qInt("page", 0), call.qInt("size", 10)));
         });
         server.route("GET", "/api/queryYstbGraphic", call -> spotWkt(call));

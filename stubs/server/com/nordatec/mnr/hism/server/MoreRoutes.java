@@ -493,10 +493,10 @@ final class MoreRoutes {
     // ---------------------------------------------------------------- spot lists and flows
 
     private void registerSpots() {
-        server.route("GET", "/api/mapSpotList1", call -> spotPage(call, "all"));
+        server.route("GET", "/api/mapSpotList1", call -> spotPage(call, "submitted"));
         server.route("GET", "/api/mapSpotList2", call -> spotPage(call, "checked"));
         server.route("GET", "/api/mapSpotList3", call -> spotPage(call, "unchecked"));
-        server.route("GET", "/api/mapSpotList4", call -> spotPage(call, "submitted"));
+        server.route("GET", "/api/mapSpotList4", call -> spotPage(call, "saved"));
         server.route("GET", "/api/tbHcDhc", call -> spotPage(call, "unchecked"));
         server.route("GET", "/api/waitEventList", call -> spotPage(call, "unchecked"));
         server.route("GET", "/api/mapSpot", call -> {
@@ -727,8 +727,8 @@ final class MoreRoutes {
 
     private Object spotPage(Call call, String which) {
         List<JsonObject> rows = new ArrayList<>();
-        // a task's spot lists hold the task's own spots, each row with the task's type
-        boolean byTask = call.path.startsWith("/api/mapSpotList");
+        // a task's spot lists (and its 待核查 when a task is sent) hold the task's own spots, each row with the task's type
+        boolean byTask = call.path.startsWith("/api/mapSpotList") || call.path.equals("/api/tbHcDhc") && call.q("taskId") != null;
         JsonObject task = byId(server.table("tasks"), call.q("taskId"));
         for (JsonObject spot : search(byTask ? filter(server.table("spots"), call, "taskId") : snapshot(server.table("spots")), call.q("keyWord"))) {
             if (call.q("districtId") != null && !String.valueOf(field(spot, "SSSX")).startsWith(call.q("districtId"))
@@ -741,7 +741,7 @@ final class MoreRoutes {
                     record = check;
                 }
             }
-            boolean keep = "all".equals(which)
+            boolean keep = ("saved".equals(which) && record != null && !"1".equals(str(record, "clshstatus")))
                     || ("checked".equals(which) && record != null)
                     || ("unchecked".equals(which) && record == null)
                     || ("submitted".equals(which) && record != null && "1".equals(str(record, "clshstatus")));
@@ -764,6 +764,8 @@ final class MoreRoutes {
             row.addProperty("graphics", str(spot, "wkt"));
             row.addProperty("taskId", call.q("taskId"));
             row.addProperty("taskType", byTask ? str(task, "taskType") : "1");
+            row.addProperty("fkFlow", str(task, "fkFlow"));
+            row.addProperty("fkNode", str(task, "fkNode"));
             row.addProperty("duplication", "");
             row.addProperty("isRead", record == null ? "0" : "1");
             row.addProperty("approvalStatus", str(spot, "approvalStatus"));

@@ -4,7 +4,6 @@ import static com.nordatec.mnr.hism.AppTesting.follow;
 import static com.nordatec.mnr.hism.AppTesting.idleUntil;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -31,13 +30,14 @@ public class CheckListInteriorActivityTest {
         TextView probably = list.findViewById(R.id.tv_probably);
         idleUntil("the suspected spots", () -> probably.getText().toString().startsWith("当前"));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        assertTrue(probably.getText().toString(), rows.getAdapter().getItemCount() > 0);
+        // the checker of 三亚市 gets only its spot
+        assertEquals("当前1条，共1条", probably.getText().toString());
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         LWYSTBInfoActivity spot = follow(LWYSTBInfoActivity.class).get();
-        assertTrue(((TextView) spot.findViewById(R.id.tv_tbbh)).getText().toString().matches("图斑编号：T46010500[12]"));
+        assertEquals("图斑编号：T460202001", ((TextView) spot.findViewById(R.id.tv_tbbh)).getText().toString());
         spot.findViewById(R.id.btn_check).performClick();
         CheckInfo2Activity form = follow(CheckInfo2Activity.class).get();
         TabLayout tabs = form.findViewById(R.id.tablayout);

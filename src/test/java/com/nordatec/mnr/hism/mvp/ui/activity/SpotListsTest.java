@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.HomeTesting;
 import com.nordatec.mnr.hism.R;
+import com.nordatec.mnr.hism.mvp.model.api.service.HomeService;
+import com.nordatec.mnr.hism.mvp.model.vo.CheckMapSpotInfoVo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import me.jessyan.art.utils.ArtUtils;
 
 /** J39/J40: the spot lists the task board opens (HomePresenter.intentList, task types 1 and 6). */
 @RunWith(HismTestRunner.class)
@@ -54,39 +58,48 @@ public class SpotListsTest {
         // 下发记录 of the spot
         row.findViewById(R.id.tv_record).performClick();
         assertEquals(tbbh, follow(LowerRecordActivity.class).get().getIntent().getStringExtra("tbbh"));
-        // the spot is reported (flow up) with its own shape
+        // the spot is reported (flow up) with its own shape, in the task's flow
         row.performClick();
         String url = nextStarted(MyWebViewActivity.class).getStringExtra("url");
-        assertTrue(url, url.contains("&graphics=POLYGON ((") && url.contains("&BillNo=" + tbbh + "&"));
+        assertTrue(url, url.contains("&graphics=POLYGON ((") && url.contains("&BillNo=" + tbbh + "&") && url.contains("&FK_Flow=001&"));
     }
 
     @Test
-    public void twoSurveyTasksListTheirOwnSpotsWithTheirTaskType() throws Exception {
+    public void twoSurveyTasksListTheirSavedAndReportedSpotsWithTheirTaskType() throws Exception {
         signIn("wggly", "Hism@2024");
-        // 已上报 lists every spot of the task; the rows of a type-0 task have no 下发记录
-        assertEquals("[T460105001]", reportedSpots("1", "1", View.VISIBLE).toString());
-        assertEquals("[T460105002]", reportedSpots("7", "0", View.GONE).toString());
+        // the spot of task 7 checked and saved, then submitted; the rows of a type-0 task have no 下发记录
+        CheckMapSpotInfoVo spot = new CheckMapSpotInfoVo();
+        spot.setTbbh("T460105002");
+        spot.setSssx("460100");
+        HomeService service = ArtUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().createRetrofitService(HomeService.class);
+        service.saveWfjzzzZcByGidInterior(spot).blockingFirst();
+        assertEquals("[[T460105002], []]", tabSpots("7", "0", View.GONE).toString());
+        service.checkInfoSubmit(spot).blockingFirst();
+        assertEquals("[[], [T460105002]]", tabSpots("7", "0", View.GONE).toString());
+        assertEquals("[[T460105001], [], []]", tabSpots("1", "1", View.VISIBLE).toString());
     }
 
-    /** The spots of the task's 已上报 tab (HomePresenter.intentList), checking each row's 下发记录 visibility. */
-    private static List<String> reportedSpots(String taskId, String taskType, int record) throws Exception {
+    /** The spots of each tab of the task (HomePresenter.intentList), checking each row's 下发记录 visibility. */
+    private static List<List<String>> tabSpots(String taskId, String taskType, int record) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapSpotListActivity.class)
                 .putExtra("taskId", taskId).putExtra("taskType", taskType).putExtra("taskName", "卫片图斑核查").putExtra("flag", "2");
         MapSpotListActivity list = Robolectric.buildActivity(MapSpotListActivity.class, intent).setup().get();
-        List<Fragment> tabs = list.getSupportFragmentManager().getFragments();
-        View reported = tabs.get(tabs.size() - 1).getView();
-        TextView probably = reported.findViewById(R.id.tv_probably);
-        idleUntil("the reported spots", () -> probably.getText().toString().startsWith("当前"));
-        RecyclerView rows = reported.findViewById(R.id.recyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
-        List<String> spots = new ArrayList<>();
-        for (int i = 0; i < rows.getAdapter().getItemCount() - 1; i++) {
-            View row = rows.findViewHolderForAdapterPosition(i).itemView;
-            assertEquals(record, row.findViewById(R.id.tv_record).getVisibility());
-            spots.add(((TextView) ((ViewGroup) row.findViewById(R.id.ll_add)).getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+        List<List<String>> tabs = new ArrayList<>();
+        for (Fragment tab : list.getSupportFragmentManager().getFragments()) {
+            TextView probably = tab.getView().findViewById(R.id.tv_probably);
+            idleUntil("the tab's spots", () -> probably.getText().toString().startsWith("当前"));
+            RecyclerView rows = tab.getView().findViewById(R.id.recyclerView);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 3000);
+            List<String> spots = new ArrayList<>();
+            for (int i = 0; i < rows.getAdapter().getItemCount() - 1; i++) {
+                View row = rows.findViewHolderForAdapterPosition(i).itemView;
+                assertEquals(record, row.findViewById(R.id.tv_record).getVisibility());
+                spots.add(((TextView) ((ViewGroup) row.findViewById(R.id.ll_add)).getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+            }
+            tabs.add(spots);
         }
-        return spots;
+        return tabs;
     }
 
     @Test
