@@ -40,6 +40,8 @@ import static com.nordatec.mnr.hism.server.StandInServer.str;
 final class AppRoutes {
 
     private final StandInServer server;
+    /** user id → the traffic count of that user's last report */
+    private final Map<String, Long> deviceFlows = new java.util.concurrent.ConcurrentHashMap<>();
 
     AppRoutes(StandInServer server) {
         this.server = server;
@@ -194,8 +196,14 @@ final class AppRoutes {
             body.addProperty("id", server.nextId());
             body.addProperty("userId", call.userId());
             body.addProperty("createTime", System.currentTimeMillis());
-            // flow is "total,wifi" in bytes, as the traffic list reads it
-            body.addProperty("flowNum", Long.parseLong(str(body, "flow").split(",")[0]));
+            // flow is "total,wifi" in bytes, as the traffic list reads it; the app sends the device's count since it
+            // started (-1 + -1 if it can't count: no traffic), so a record holds the growth since the user's previous
+            // report, or the whole count when it is lower (the device restarted)
+            long count = Math.max(0, Long.parseLong(str(body, "flow").split(",")[0]));
+            Long previous = deviceFlows.put(call.userId(), count);
+            long used = previous == null || count < previous ? count : count - previous;
+            body.addProperty("flow", String.valueOf(used));
+            body.addProperty("flowNum", used);
             server.table("trafficRecords").add(body);
             return ok("上报成功", null);
         });

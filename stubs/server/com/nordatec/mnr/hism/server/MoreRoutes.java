@@ -428,19 +428,18 @@ final class MoreRoutes {
         return copy;
     }
 
-    /** Result table: the stored spots whose extent meets the request polygon's extent. */
+    /** Result table: the stored spots the request polygon overlaps. */
     private JsonArray analyse(String wkt) {
-        double[] box = extent(wkt);
         JsonArray rows = new JsonArray();
         for (JsonObject spot : snapshot(server.table("spots"))) {
-            double[] other = extent(str(spot, "wkt"));
-            if (box != null && other != null && box[0] <= other[2] && other[0] <= box[2] && box[1] <= other[3] && other[1] <= box[3]) {
+            double area = intersectedArea(wkt, str(spot, "wkt"));
+            if (area > 0) {
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"TBBH", "NFQS", "SSSXNAME", "SSXZNAME", "TBLY", "MJ"}) {
                     row.addProperty(key, str(spot, key));
                 }
                 JsonArray areas = new JsonArray();
-                areas.add(String.format(Locale.ROOT, "%.2f", intersectedArea(wkt, str(spot, "wkt"))));
+                areas.add(String.format(Locale.ROOT, "%.2f", area));
                 row.add("areas", areas);
                 rows.add(row);
             }
@@ -979,7 +978,8 @@ final class MoreRoutes {
                         return shapes.size() == 0 ? fail("文件中没有图形：" + StandInServer.decode(part.fileName)) : converted(reference, shapes);
                     }
                     // the layout of the import templates: a row naming the shape (POINT, LINESTRING, POLYGON), then its
-                    // coordinate rows (an optional name, x, y); after POINT each row is a point of its own. A last
+                    // coordinate rows (an optional name, x, y); after POINT each row is a point of its own. Rows before
+                    // any such row (the app's layout: the header xh,lon,lat,备注, then the rows) form one shape. A last
                     // POINT row is added to end the file's last shape.
                     JsonArray wkts = new JsonArray();
                     String type = null;
@@ -989,7 +989,7 @@ final class MoreRoutes {
                         if (word.equals("POINT") || word.equals("LINESTRING") || word.equals("POLYGON")) {
                             if ("LINESTRING".equals(type) && points.size() >= 2) {
                                 wkts.add(lineString(points));
-                            } else if ("POLYGON".equals(type) && points.size() >= 3) {
+                            } else if ("POLYGON".equals(type) && points.size() >= 3 || type == null && !points.isEmpty()) {
                                 wkts.add(toWkt(points));
                             }
                             type = word;
@@ -1005,7 +1005,7 @@ final class MoreRoutes {
                                 // a name column
                             }
                         }
-                        if (type != null && numbers.size() >= 2) {
+                        if (numbers.size() >= 2) {
                             points.add(new double[]{numbers.get(numbers.size() - 2), numbers.get(numbers.size() - 1)});
                             if ("POINT".equals(type)) {
                                 wkts.add(toWkt(points));

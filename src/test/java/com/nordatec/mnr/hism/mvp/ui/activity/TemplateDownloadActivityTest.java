@@ -43,7 +43,7 @@ public class TemplateDownloadActivityTest {
         AppTesting.idleUntil("the saved template", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(template.getPath(), template.isFile());
         String seeded = new String(Files.readAllBytes(template.toPath()), StandardCharsets.UTF_8);
-        assertTrue(seeded, seeded.length() > 0);
+        assertTrue(seeded, seeded.startsWith("xh,lon,lat,备注\n"));
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message);
         assertTrue(message.getText().toString(), message.getText().toString().startsWith("模版已保存到:"));
 

@@ -51,6 +51,7 @@ import com.nordatec.mnr.hism.mvp.ui.activity.PlottingInfoActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.PlottingManagerActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.QueryListAcitvity;
 import com.nordatec.mnr.hism.mvp.ui.activity.SelectSpatialReferenceActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.TemplateDownloadActivity;
 import com.nordatec.mnr.hism.server.TestBackend;
 
 import io.reactivex.Scheduler;
@@ -363,7 +364,8 @@ public class MapFragmentTest {
         openMap("lwnksj");
         click(R.id.iv_query);
         menu("绘制范围查询");
-        finishDrawing(SPOT_AREA, "1000");
+        // a triangle over spot T460105001 whose extent, not its shape, reaches T460105002
+        finishDrawing("POLYGON((110.205 20.005, 110.235 20.005, 110.205 20.025, 110.205 20.005))", "1000");
         QueryListAcitvity queries = AppTesting.follow(QueryListAcitvity.class).get();
         assertEquals("查询已提交", toast());
 
@@ -377,6 +379,7 @@ public class MapFragmentTest {
         NewQueryResultActivity result = AppTesting.follow(NewQueryResultActivity.class).get();
         AppTesting.idleUntil("the results", () -> AppTesting.texts(result).contains("相交面积(公顷)"));
         List<String> texts = AppTesting.texts(result);
+        assertTrue(texts.toString(), texts.contains("T460105001") && !texts.contains("T460105002"));
         int areas = texts.indexOf("相交面积(公顷)");
         int columns = areas - texts.indexOf("图例") + 1;
         String total = texts.stream().filter(text -> text.startsWith("合计：")).findFirst().get();
@@ -426,16 +429,29 @@ public class MapFragmentTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J27, J28: a coordinate file picked through 文件导入 is parsed by the server and kept as a personal layer the layer panel shows. */
+    /** J27, J28, J29: a coordinate file picked through 文件导入 is parsed by the server and kept as a personal layer the layer panel shows. */
     @Test
     public void importAFileAsAPersonalLayer() throws Exception {
         openMap("lwnksj");
+        // the coordinate template as 模板下载 saves it, imported unchanged
+        click(R.id.iv_location_select);
+        menu("文件导入");
+        menu("模板下载");
+        TemplateDownloadActivity templates = AppTesting.follow(TemplateDownloadActivity.class).get();
+        RecyclerView list = templates.findViewById(R.id.recyclerView);
+        AppTesting.idleUntil("the template list", () -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        AppTesting.idleUntil("the saved template", () -> ShadowDialog.getLatestDialog().isShowing());
+        File template = new File(com.nordatec.mnr.hism.app.download.Config.getParentPath(templates), "hims/template/coordinate_template.txt");
         Intent picker = pickFile();
         assertEquals(500 * 1024, picker.getLongExtra("tools.filepicker.FILE_SIZE", 0));
-        // the layout of the coordinate template: each shape's type row, then its points
-        importFile(picker, "界址点.txt", "POLYGON\nJ1,110.2001,20.0001\nJ2,110.2011,20.0001\nJ3,110.2011,20.0011\nJ1,110.2001,20.0001\nPOINT\nJ5,110.2021,20.0021\n");
+        importFile(picker, "坐标模板.txt", java.nio.file.Files.readAllBytes(template.toPath()), "4490");
         keepAsPersonalLayer();
-        assertEquals("POINT (110.2021 20.0021);POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))", layerShapes("界址点"));
+        assertEquals("POLYGON ((110.3312 20.0311, 110.332 20.0311, 110.332 20.032, 110.3312 20.0311))", layerShapes("坐标模板"));
+        // the user's own file in the layout the import screen asks for: the header, then the rows of one shape
+        importFile(pickFile(), "界址点.txt", "xh,lon,lat,备注\n1,110.2001,20.0001,\n2,110.2011,20.0001,\n3,110.2011,20.0011,\n");
+        keepAsPersonalLayer();
+        assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))", layerShapes("界址点"));
 
         click(R.id.iv_layer);
         RecyclerView localLayers = ShadowDialog.getLatestDialog().findViewById(R.id.mLocalListViewTree);
@@ -481,7 +497,7 @@ public class MapFragmentTest {
         return shadowOf(main).getNextStartedActivityForResult().intent;
     }
 
-    /** The user picks a file of this content in the picker, then keeps CGCS2000 as its spatial reference. */
+    /** The user picks a file of this content in the picker, then confirms CGCS2000 as its spatial reference. */
     private void importFile(Intent picker, String name, String content) throws Exception {
         importFile(picker, name, content.getBytes(StandardCharsets.UTF_8), "4490");
     }
@@ -497,15 +513,21 @@ public class MapFragmentTest {
         MapPage.idle();
         Intent reference = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(SelectSpatialReferenceActivity.class.getName(), reference.getComponent().getClassName());
-        shadowOf(main).receiveResult(reference, -1001,
-                new Intent().putExtra("path", reference.getStringExtra("path")).putExtra("spatialreference", spatialReference));
+        // on the app's screen: picks the system and confirms (a TXT/CSV file without the header xh,lon,lat,备注 is refused)
+        SelectSpatialReferenceActivity screen = Robolectric.buildActivity(SelectSpatialReferenceActivity.class, reference).setup().get();
+        screen.findViewById(R.id.et_coordinate_system).performClick();
+        menu(screen.getResources().getStringArray(R.array.coordinateSystemName)[
+                Arrays.asList(screen.getResources().getStringArray(R.array.coordinateSystemId)).indexOf(spatialReference)]);
+        ((com.hjq.bar.TitleBar) screen.findViewById(R.id.tb_sel_sp_title)).getRightView().performClick();
+        assertTrue(String.valueOf(toast()), screen.isFinishing());
+        shadowOf(main).receiveResult(reference, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** J27: the shapes of an imported file can be kept as plots on the server instead; they are drawn on the map. */
     @Test
     public void importedShapesSavedAsPlots() throws Exception {
         openMap("lwnksj");
-        importFile(pickFile(), "界址线.txt", "POLYGON\nJ1,110.4001,20.0001\nJ2,110.4011,20.0001\nJ3,110.4011,20.0011\n");
+        importFile(pickFile(), "界址线.txt", "xh,lon,lat,备注\nPOLYGON\nJ1,110.4001,20.0001\nJ2,110.4011,20.0001\nJ3,110.4011,20.0011\n");
         AppTesting.idleUntil("the import menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list) != null);
         menu("保存为标绘");
@@ -583,7 +605,7 @@ public class MapFragmentTest {
     @Test
     public void importRefusedFileTellsTheUser() throws Exception {
         openMap("lwnksj");
-        importFile(pickFile(), "空白.csv", "名称,备注\n");
+        importFile(pickFile(), "空白.csv", "xh,lon,lat,备注\n");
         AppTesting.idleUntil("the refusal", () -> String.valueOf(toast()).startsWith("文件中没有坐标"));
         importFile(pickFile(), "宗地图.dwg", "AC1027");
         AppTesting.idleUntil("the refusal", () -> String.valueOf(toast()).startsWith("暂不支持DWG文件解析"));
@@ -671,7 +693,7 @@ public class MapFragmentTest {
     @Test
     public void importedPlaneCoordinatesAreConverted() throws Exception {
         openMap("lwnksj");
-        importFile(pickFile(), "平面坐标.txt", "POLYGON\nJ1,500000,2212366.254\nJ2,501000,2212366.254\nJ3,501000,2213366.254\n");
+        importFile(pickFile(), "平面坐标.txt", "xh,lon,lat,备注\nPOLYGON\nJ1,500000,2212366.254\nJ2,501000,2212366.254\nJ3,501000,2213366.254\n");
         AppTesting.idleUntil("the import menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list) != null);
         menu("坐标转换");
@@ -765,7 +787,7 @@ public class MapFragmentTest {
     @Test
     public void plotManagerListsAndDeletesPersonalLayers() throws Exception {
         openMap("lwnksj");
-        importFile(pickFile(), "管理图层.txt", "POLYGON\nJ1,110.5001,20.0001\nJ2,110.5011,20.0001\nJ3,110.5011,20.0011\n");
+        importFile(pickFile(), "管理图层.txt", "xh,lon,lat,备注\nPOLYGON\nJ1,110.5001,20.0001\nJ2,110.5011,20.0001\nJ3,110.5011,20.0011\n");
         keepAsPersonalLayer();
         click(R.id.iv_polt_manager);
         PlottingManagerActivity manager = AppTesting.follow(PlottingManagerActivity.class).get();

@@ -101,30 +101,42 @@ public class MyFragmentTest {
         assertFalse(switchOf(reloaded, 0).isChecked());
     }
 
-    /** The device's traffic counters for the app: 5 MB received, 3.5 MB sent (Robolectric's report none). */
+    /** The device's traffic counters for the app since it started (Robolectric's report none). */
     @Implements(TrafficStats.class)
     public static class DeviceTraffic {
+        static long received;
+        static long sent;
+
         @Implementation
         protected static long getUidRxBytes(int uid) {
-            return 5L << 20;
+            return received;
         }
 
         @Implementation
         protected static long getUidTxBytes(int uid) {
-            return 7L << 19;
+            return sent;
         }
     }
 
     @Test
     @Config(shadows = DeviceTraffic.class)
     public void trafficMonitorShowsThisMonthsTotal() throws Exception {
-        // the main screen reports the device's figure when it starts; the monitor lists it (whole MB)
+        // the main screen reports the device's figure at each start; the monitor sums what each start added (whole MB)
+        assertEquals("8", monitorTotal(5L << 20, 7L << 19));
+        assertEquals("13", monitorTotal(10L << 20, 7L << 19));
+        assertEquals("the device restarted", "18", monitorTotal(1L << 20, 7L << 19));
+        assertEquals("the device can't count", "18", monitorTotal(-1, -1));
+    }
+
+    private static String monitorTotal(long received, long sent) throws Exception {
+        DeviceTraffic.received = received;
+        DeviceTraffic.sent = sent;
         MainActivity main = myPage("lwnksx");
         main.findViewById(R.id.sb_flow_monitor).performClick();
         FlowActivity flow = follow(FlowActivity.class).get();
         TextView total = flow.findViewById(R.id.tv_flow_total);
         idleUntil("this month's traffic", () -> total.getText().length() > 0);
-        assertEquals("8", total.getText().toString());
+        return total.getText().toString();
     }
 
     @Test
