@@ -31,12 +31,13 @@ public class HismTestRunner extends RobolectricTestRunner {
                 .build();
     }
 
-    /** Static caches that would keep an earlier test's Application or storage folders (each test has its own). */
+    /** Static caches that would keep an earlier test's Application, storage folders or screens (each test has its own). */
     private static final String[][] PER_TEST_STATICS = {
             {"android.support.v4.content.FileProvider", "sCache"},
             {"com.nordatec.mnr.hism.app.iexmport.ImportGeoManager", "instance"},
             {"com.nordatec.mnr.hism.app.sqllite.MyDataBase", "myDataBase"},
             {"com.nordatec.mnr.hism.offline.lzgd.greendao.db.DBManager", "dbManager"},
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
     };
 
     @Override

@@ -744,6 +744,7 @@ public class MapFragment extends MyBaseFragment<MapPresenter> implements IView {
         if (!isLocus) {
             isLocus = true;
             ivLocusState.setVisibility(View.VISIBLE);
+            mPresenter.deleteAll();
             webViewHelper.mapLocus(true);
             locusDisposable = Observable.interval(5000L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())

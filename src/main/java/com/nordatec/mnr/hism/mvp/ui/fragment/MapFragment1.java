@@ -57,6 +57,7 @@ import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 import me.jessyan.art.utils.ArtUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -309,11 +310,12 @@ public class MapFragment1 extends MyBaseFragment<MapPresenter> implements IView 
     }
 
     /**
-     * 定位 from the plot manager or the personal-layer tab: the shape posted (sticky) before this map opened is drawn.
+     * 定位 from the plot manager or the personal-layer tab: the shape posted (sticky) before this map opened is drawn once and removed.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetMessage(MessageVo message) {
         if (MessageConstant.MESSAGE_ADD_FEATURE2MAP2EDIT.equals(message.message) && message.getData() instanceof String) {
+            EventBus.getDefault().removeStickyEvent(message);
             mPresenter.wktToMap(mapWebViewHelper, (String) message.getData(), true);
         }
     }

@@ -36,6 +36,7 @@ import com.nordatec.mnr.hism.LoginTesting;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.helper.LocalPoltHelpper;
 import com.nordatec.mnr.hism.app.sqllite.MyDataBase;
+import com.nordatec.mnr.hism.app.sqllite.bean.Trajectory;
 import com.nordatec.mnr.hism.app.sqllite.dao.TrajectoryDao;
 import com.nordatec.mnr.hism.app.utils.LoginSpAPI;
 import com.nordatec.mnr.hism.mvp.model.api.Api;
@@ -621,6 +622,9 @@ public class MapFragmentTest {
         // keep database work in order
         Scheduler database = Schedulers.single();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> database);
+        TrajectoryDao points = MyDataBase.getInstance(main).trajectoryDao();
+        // left by an earlier track whose upload failed
+        points.insert(new Trajectory("[110.1,20.1]"));
         deviceAt(110.3331, 20.0001);
         click(R.id.iv_locus);
         assertEquals("开始记录轨迹", toast());
@@ -630,7 +634,6 @@ public class MapFragmentTest {
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
         MapPage.idle();
         assertEquals(2, page.calls("doJsAddGatherTrackPoint").size());
-        TrajectoryDao points = MyDataBase.getInstance(main).trajectoryDao();
         AppTesting.idleUntil("two stored points", () -> points.getAll().size() == 2);
 
         clock.advanceTimeBy(55, TimeUnit.SECONDS);
@@ -734,6 +737,10 @@ public class MapFragmentTest {
         MapFragment1 preview = (MapFragment1) located.getSupportFragmentManager().getFragments().get(0);
         MapPage previewPage = new MapPage((BridgeWebView) preview.getView().findViewById(R.id.webview)).loaded();
         assertEquals(SPOT_AREA, data(previewPage.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
+        // a map preview opened later (a task's) draws no located plot
+        MapLocatinActivity task = (MapLocatinActivity) AppTesting.open(MapLocatinActivity.class, new Intent().putExtra("taskType", "1"));
+        MapFragment1 taskMap = (MapFragment1) task.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(new MapPage((BridgeWebView) taskMap.getView().findViewById(R.id.webview)).loaded().calls("doJsDrawFeatureInMap").isEmpty());
 
         manager.getTitleBar().getRightView().performClick();
         MapPage.idle();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.TrafficStats;
@@ -18,8 +19,10 @@ import android.view.ViewGroup;
 import com.nordatec.mnr.hism.mvp.ui.widget.SwitchButton;
 import android.widget.TextView;
 
+import com.nordatec.mnr.hism.AppTesting;
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.nordatec.mnr.hism.HomeTesting;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.helper.WebViewHelper;
 import com.nordatec.mnr.hism.app.utils.SharedPreferencesUtils;
@@ -29,6 +32,7 @@ import com.nordatec.mnr.hism.mvp.ui.activity.FunctionActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.HelpListActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MessageConfigAcitivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.OffLineMapAcitivty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +44,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 /** J49–J55: the "我的" page's utilities, each reached by its row as the user taps it. */
 @RunWith(HismTestRunner.class)
@@ -160,13 +166,21 @@ public class MyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, tool.getVisibility());
 
-        // with offline on, the page asks the app for its tiles (the SQLCipher package itself can't load here)
+        // a package downloaded from 离线地图 is kept under the base layer the page shows from its start,
+        // the id the page asks the app for its tiles with (the SQLCipher package itself can't load here)
+        main.findViewById(R.id.sb_offline_map).performClick();
+        Activity maps = follow(OffLineMapAcitivty.class).get();
+        idleUntil("the regions", () -> AppTesting.texts(maps).contains("海口市"));
+        RecyclerView regions = maps.findViewById(R.id.recyclerView);
+        HomeTesting.tap(HomeTesting.row(regions, R.id.tv_title, "海口市").findViewById(R.id.tv_dwonload));
+        String shown = new Scanner(main.getAssets().open("index.html"), "UTF-8").useDelimiter("\\A").next().replaceAll("(?s).*baseLayer: '?(\\w+).*", "$1");
         WebViewHelper tiles = (WebViewHelper) shadowOf((BridgeWebView) main.findViewById(R.id.webview)).getJavascriptInterface("HismOfflineTile");
         try {
-            tiles.loadOfflineTile("vec", "1651", "907", "11");
+            tiles.loadOfflineTile(shown, "1651", "907", "11");
         } catch (UnsatisfiedLinkError expected) {
         }
-        assertEquals("离线回调： x1651 y907 z11 idvec", ShadowLog.getLogsForTag("xxxxx").get(0).msg);
+        assertEquals("离线回调： x1651 y907 z11 id" + shown, ShadowLog.getLogsForTag("xxxxx").get(0).msg);
+        assertTrue(new File(main.getExternalFilesDir(null), "hims/offLineMap/" + shown).isDirectory());
     }
 
     private static MainActivity myPage(String user) throws Exception {
