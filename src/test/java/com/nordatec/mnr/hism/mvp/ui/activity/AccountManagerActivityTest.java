@@ -52,6 +52,7 @@ public class AccountManagerActivityTest {
         EditText field = edit.findViewById(R.id.et_userName);
         assertEquals("海口市核查员", field.getText().toString());
         field.setText("海口市核查员王海");
+        assertEquals("保存", ((TitleBar) edit.findViewById(R.id.title)).getRightView().getText().toString());
         tap(((TitleBar) edit.findViewById(R.id.title)).getRightView());
         AppTesting.idleUntil("the name saved", edit::isFinishing);
 

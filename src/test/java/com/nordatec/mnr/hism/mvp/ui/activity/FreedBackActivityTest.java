@@ -43,8 +43,11 @@ public class FreedBackActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.sb_feedback).performClick();
         FreedBackActivity feedback = follow(FreedBackActivity.class).get();
-        ((TitleBar) feedback.findViewById(R.id.title)).getRightView().performClick();
+        TextView add = ((TitleBar) feedback.findViewById(R.id.title)).getRightView();
+        assertEquals("添加", add.getText().toString());
+        add.performClick();
         FreedBackSubmitActivity submit = follow(FreedBackSubmitActivity.class).get();
+        assertEquals("提交", ((TitleBar) submit.findViewById(R.id.title)).getRightView().getText().toString());
 
         ((TitleBar) submit.findViewById(R.id.title)).getRightView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
