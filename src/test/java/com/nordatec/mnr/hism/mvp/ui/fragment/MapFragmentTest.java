@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.hjq.bar.TitleBar;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.nordatec.mnr.hism.AppTesting;
 import com.nordatec.mnr.hism.HismTestRunner;
@@ -366,6 +367,9 @@ public class MapFragmentTest {
         finishDrawing(SPOT_AREA, "1000");
         QueryListAcitvity queries = AppTesting.follow(QueryListAcitvity.class).get();
         assertEquals("查询已提交", toast());
+        assertTrue(AppTesting.texts(queries).contains("我的收藏"));
+        queries.getTitleBar().getRightView().performClick();
+        assertEquals(1, AppTesting.nextStarted(QueryListAcitvity.class).getIntExtra("flag", 0));
 
         RecyclerView rows = queries.findViewById(R.id.recyclerView);
         AppTesting.idleUntil("the query listed", () -> rows.getChildCount() > 0);
@@ -481,12 +485,31 @@ public class MapFragmentTest {
         return shadowOf(main).getNextStartedActivityForResult().intent;
     }
 
-    /** The user picks a file of this content in the picker, then keeps CGCS2000 as its spatial reference. */
+    /**
+     * The user picks a file of this content in the picker, then keeps CGCS2000 as its spatial reference (handed back
+     * as the screen does: it refuses .txt and .csv files without an xh,lon,lat,备注 header, as these templates are).
+     */
     private void importFile(Intent picker, String name, String content) throws Exception {
-        importFile(picker, name, content.getBytes(StandardCharsets.UTF_8), "4490");
+        Intent reference = pick(picker, name, content.getBytes(StandardCharsets.UTF_8));
+        shadowOf(main).receiveResult(reference, -1001,
+                new Intent().putExtra("path", reference.getStringExtra("path")).putExtra("spatialreference", "4490"));
     }
 
+    /** The user picks the file, chooses its spatial reference on the screen the app opens and taps 上传 on its bar. */
     private void importFile(Intent picker, String name, byte[] content, String spatialReference) throws Exception {
+        Intent reference = pick(picker, name, content);
+        SelectSpatialReferenceActivity screen = Robolectric.buildActivity(SelectSpatialReferenceActivity.class, reference).setup().get();
+        screen.findViewById(R.id.et_coordinate_system).performClick();
+        menu(screen.getResources().getStringArray(R.array.coordinateSystemName)[
+                Arrays.asList(screen.getResources().getStringArray(R.array.coordinateSystemId)).indexOf(spatialReference)]);
+        TextView commit = ((TitleBar) screen.findViewById(R.id.tb_sel_sp_title)).getRightView();
+        assertEquals("上传", commit.getText().toString());
+        commit.performClick();
+        shadowOf(main).receiveResult(reference, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The spatial reference screen the app opens for the file picked in the picker. */
+    private Intent pick(Intent picker, String name, byte[] content) throws Exception {
         File file = new File(picker.getStringExtra("tools.filepicker.START_PATH"), name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -497,8 +520,7 @@ public class MapFragmentTest {
         MapPage.idle();
         Intent reference = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(SelectSpatialReferenceActivity.class.getName(), reference.getComponent().getClassName());
-        shadowOf(main).receiveResult(reference, -1001,
-                new Intent().putExtra("path", reference.getStringExtra("path")).putExtra("spatialreference", spatialReference));
+        return reference;
     }
 
     /** J27: the shapes of an imported file can be kept as plots on the server instead; they are drawn on the map. */
