@@ -369,6 +369,9 @@ public class MapFragmentTest {
         finishDrawing("POLYGON((110.205 20.005, 110.235 20.005, 110.205 20.025, 110.205 20.005))", "1000");
         QueryListAcitvity queries = AppTesting.follow(QueryListAcitvity.class).get();
         assertEquals("查询已提交", toast());
+        assertTrue(AppTesting.texts(queries).contains("我的收藏"));
+        queries.getTitleBar().getRightView().performClick();
+        assertEquals(1, AppTesting.nextStarted(QueryListAcitvity.class).getIntExtra("flag", 0));
 
         RecyclerView rows = queries.findViewById(R.id.recyclerView);
         AppTesting.idleUntil("the query listed", () -> rows.getChildCount() > 0);
@@ -519,7 +522,9 @@ public class MapFragmentTest {
         screen.findViewById(R.id.et_coordinate_system).performClick();
         menu(screen.getResources().getStringArray(R.array.coordinateSystemName)[
                 Arrays.asList(screen.getResources().getStringArray(R.array.coordinateSystemId)).indexOf(spatialReference)]);
-        ((com.hjq.bar.TitleBar) screen.findViewById(R.id.tb_sel_sp_title)).getRightView().performClick();
+        TextView commit = ((com.hjq.bar.TitleBar) screen.findViewById(R.id.tb_sel_sp_title)).getRightView();
+        assertEquals("上传", commit.getText().toString());
+        commit.performClick();
         assertTrue(String.valueOf(toast()), screen.isFinishing());
         shadowOf(main).receiveResult(reference, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
