@@ -3,6 +3,8 @@ package com.nordatec.mnr.hism.mvp.ui.activity;
 import static com.nordatec.mnr.hism.AppTesting.idleUntil;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -67,5 +69,12 @@ public class CheckInfo2ActivityTest {
         assertEquals("王海生", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("460105********1234", ((TextView) row.findViewById(R.id.tv_id_card)).getText().toString());
         assertEquals("是", ((TextView) row.findViewById(R.id.tv_parties)).getText().toString());
+        // 保存 only, and none for a provincial (省级) user, who only reads the form
+        assertTrue(form.findViewById(R.id.btn_save).isShown());
+        assertFalse(form.findViewById(R.id.btn_report).isShown());
+        signIn("lwsj", "Hism@2024");
+        CheckInfo2Activity read = Robolectric.buildActivity(CheckInfo2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CheckInfo2Activity.class).putExtra("data", spot).putExtra("tyepFlag", 1)).setup().get();
+        assertFalse(read.findViewById(R.id.btn_save).isShown());
     }
 }

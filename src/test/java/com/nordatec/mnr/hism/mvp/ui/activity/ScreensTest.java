@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The screens of mvp.ui.activity that the first commit opens but did not contain: each opens with the extras its
@@ -50,6 +51,8 @@ public class ScreensTest {
         assertTrue(texts(offline).containsAll(Arrays.asList("离线地图", "城市列表", "下载管理")));
         idleUntil("the regions", () -> texts(offline).contains("海口市"));
         assertTrue("a region's download control says what it does", texts(offline).contains("下载"));
+        List<String> shown = texts(offline);
+        assertEquals("a region's name and size come before its 下载", "海口市", shown.get(shown.indexOf("下载") - 2));
     }
 
     @Test

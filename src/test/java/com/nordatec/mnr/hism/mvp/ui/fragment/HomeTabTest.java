@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.List;
 
 /** J12: the home tab (AppHomeFragment) — the user's module grid, the latest notices and the unread message count, all from the server. */
 @RunWith(HismTestRunner.class)
@@ -71,6 +72,8 @@ public class HomeTabTest {
         TextView badge = fragment(main, AppHomeFragment.class).tv_num;
         AppTesting.idleUntil("the unread count", () -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", badge.getText().toString());
+        List<String> shown = AppTesting.texts(main);
+        assertEquals("the count stands beside 消息", "2", shown.get(shown.indexOf("消息") + 1));
 
         // the district tree of the user's area is kept for the pickers of other screens
         AppTesting.idleUntil("the district tree", () -> !TextUtils.isEmpty(SharedPreferencesUtils.init(main).getString("address")));

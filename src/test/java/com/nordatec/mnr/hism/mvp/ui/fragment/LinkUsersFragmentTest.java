@@ -35,8 +35,11 @@ public class LinkUsersFragmentTest {
         LinkUserSearchActivity search = searchFor("lwnksx", "农垦市县核查员");
         RecyclerView found = search.findViewById(R.id.mListView);
         MyFragmentTest.texts(found);
-        assertEquals("农垦市县核查员",
-                ((TextView) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_userName)).getText().toString());
+        View row = found.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("农垦市县核查员", ((TextView) row.findViewById(R.id.tv_userName)).getText().toString());
+        // a colleague's row offers 加好友, not the friends' delete
+        assertEquals(View.GONE, row.findViewById(R.id.iv_del).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_action).getVisibility());
     }
 
     @Test

@@ -74,6 +74,10 @@ public class LwHomeFragmentTest {
         LwHomeFragment board = taskBoard("lwhc", "网格化巡\n查");
         RecyclerView list = tasks(board, 2);
         assertEquals(Arrays.asList("网格巡查事件上报", "综合监管线索核实"), rowTexts(list, R.id.tv_title));
+        // a 核查员 has no 去核实 on a clue check, and the counts say what they count
+        View clueRow = row(list, R.id.tv_title, "综合监管线索核实");
+        assertEquals(View.GONE, clueRow.findViewById(R.id.btn_1).getVisibility());
+        assertTrue(AppTesting.texts(clueRow).containsAll(Arrays.asList("今日", "累计")));
 
         tap(row(list, R.id.tv_title, "网格巡查事件上报"));
         Intent info = nextStarted(TaskInfoActivity.class);

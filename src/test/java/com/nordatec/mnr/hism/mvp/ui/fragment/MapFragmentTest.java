@@ -23,6 +23,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -272,6 +274,8 @@ public class MapFragmentTest {
         AppTesting.idleUntil("the i-query list", () -> list.getVisibility() == View.VISIBLE);
         RecyclerView rows = map.getView().findViewById(R.id.rv_i_query);
         assertEquals(1, rows.getAdapter().getItemCount());
+        // an identify row lists its attribute blocks one under another
+        assertEquals(LinearLayout.VERTICAL, ((LinearLayout) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_list)).getOrientation());
         // the first feature found is outlined on the map with the geometry the server keeps for it
         AppTesting.idleUntil("the feature outlined", () -> !page.calls("doJsDrawFeatureInMap").isEmpty());
         assertTrue(page.last("doJsDrawFeatureInMap").getString("data").contains("110.21"));
@@ -610,6 +614,7 @@ public class MapFragmentTest {
         // typed on the soft keyboard
         query.findViewById(R.id.et_query).onCreateInputConnection(new EditorInfo()).commitText("农垦市县核查员", 1);
         AppTesting.idleUntil("the colleague found", () -> AppTesting.texts(query).contains("农垦市县核查员"));
+        assertNotNull("the way back is seen", ((ImageView) query.findViewById(R.id.iv_back)).getDrawable());
     }
 
     /** J31: recording shows a point every 5 s; ending it, even after more than a minute, opens the whole track as a plot and uploads it. */

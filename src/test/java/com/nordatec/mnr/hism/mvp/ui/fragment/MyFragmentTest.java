@@ -22,6 +22,7 @@ import com.nordatec.mnr.hism.HismTestRunner;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.helper.WebViewHelper;
+import com.nordatec.mnr.hism.app.utils.DataUtils;
 import com.nordatec.mnr.hism.app.utils.SharedPreferencesUtils;
 import com.nordatec.mnr.hism.mvp.ui.activity.AboutActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.FlowActivity;
@@ -125,6 +126,10 @@ public class MyFragmentTest {
         TextView total = flow.findViewById(R.id.tv_flow_total);
         idleUntil("this month's traffic", () -> total.getText().length() > 0);
         assertEquals("8", total.getText().toString());
+        // today's column is on the screen
+        RecyclerView days = flow.findViewById(R.id.rv_column);
+        View today = days.getLayoutManager().findViewByPosition(DataUtils.getDay() - 1);
+        assertTrue(today != null && today.getRight() <= days.getWidth());
     }
 
     @Test
