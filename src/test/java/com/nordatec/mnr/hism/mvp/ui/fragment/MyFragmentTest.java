@@ -25,6 +25,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.nordatec.mnr.hism.HomeTesting;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.helper.WebViewHelper;
+import com.nordatec.mnr.hism.app.utils.DataUtils;
 import com.nordatec.mnr.hism.app.utils.SharedPreferencesUtils;
 import com.nordatec.mnr.hism.mvp.ui.activity.AboutActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.FlowActivity;
@@ -142,6 +143,10 @@ public class MyFragmentTest {
         FlowActivity flow = follow(FlowActivity.class).get();
         TextView total = flow.findViewById(R.id.tv_flow_total);
         idleUntil("this month's traffic", () -> total.getText().length() > 0);
+        // today's column is on the screen
+        RecyclerView days = flow.findViewById(R.id.rv_column);
+        View today = days.getLayoutManager().findViewByPosition(DataUtils.getDay() - 1);
+        assertTrue(today != null && today.getRight() <= days.getWidth());
         return total.getText().toString();
     }
 
