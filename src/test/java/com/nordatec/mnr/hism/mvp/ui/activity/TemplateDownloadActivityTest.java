@@ -40,7 +40,9 @@ public class TemplateDownloadActivityTest {
 
         list.getChildAt(0).performClick();
         File template = new File(com.nordatec.mnr.hism.app.download.Config.getParentPath(screen), "hims/template/plot_template.csv");
-        AppTesting.idleUntil("the saved template", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the hint once the download has ended (the loading dialog shows before it)
+        AppTesting.idleUntil("the saved template", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message) != null);
         assertTrue(template.getPath(), template.isFile());
         String seeded = new String(Files.readAllBytes(template.toPath()), StandardCharsets.UTF_8);
         assertTrue(seeded, seeded.startsWith("xh,lon,lat,备注\n"));

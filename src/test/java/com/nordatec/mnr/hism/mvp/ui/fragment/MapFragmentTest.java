@@ -449,7 +449,9 @@ public class MapFragmentTest {
         RecyclerView list = templates.findViewById(R.id.recyclerView);
         AppTesting.idleUntil("the template list", () -> list.getChildCount() == 2);
         list.getChildAt(1).performClick();
-        AppTesting.idleUntil("the saved template", () -> ShadowDialog.getLatestDialog().isShowing());
+        // the hint once the download has ended (the loading dialog shows before it)
+        AppTesting.idleUntil("the saved template", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message) != null);
         File template = new File(com.nordatec.mnr.hism.app.download.Config.getParentPath(templates), "hims/template/coordinate_template.txt");
         Intent picker = pickFile();
         assertEquals(500 * 1024, picker.getLongExtra("tools.filepicker.FILE_SIZE", 0));
