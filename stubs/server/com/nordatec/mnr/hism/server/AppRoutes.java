@@ -197,14 +197,28 @@ final class AppRoutes {
             body.addProperty("userId", call.userId());
             body.addProperty("createTime", System.currentTimeMillis());
             // flow is "total,wifi" in bytes, as the traffic list reads it; the app sends the device's count since it
-            // started (-1 + -1 if it can't count: no traffic), so a record holds the growth since the user's previous
-            // report, or the whole count when it is lower (the device restarted)
+            // started (-1 + -1 if it can't count: no traffic), so a user's record of the day holds the growth since each
+            // previous report, or the whole count when it is lower (the device restarted), summed
             long count = Math.max(0, Long.parseLong(str(body, "flow").split(",")[0]));
             Long previous = deviceFlows.put(call.userId(), count);
             long used = previous == null || count < previous ? count : count - previous;
-            body.addProperty("flow", String.valueOf(used));
-            body.addProperty("flowNum", used);
-            server.table("trafficRecords").add(body);
+            List<JsonObject> records = server.table("trafficRecords");
+            synchronized (records) {
+                JsonObject today = null;
+                for (JsonObject record : records) {
+                    if (String.valueOf(call.userId()).equals(str(record, "userId")) && day(body).equals(day(record))) {
+                        today = record;
+                    }
+                }
+                if (today == null) {
+                    today = body;
+                    records.add(body);
+                } else {
+                    used += today.get("flowNum").getAsLong();
+                }
+                today.addProperty("flow", String.valueOf(used));
+                today.addProperty("flowNum", used);
+            }
             return ok("上报成功", null);
         });
         server.route("GET", "/api/queryMyTodoList", call -> {
@@ -293,6 +307,15 @@ final class AppRoutes {
                     if (!"1".equals(field(record, "clshstatus"))) {
                         wait++;
                     }
+                }
+            }
+        }
+        if ("1".equals(str(task, "taskType"))) {
+            // a 卫片核查 task waits on its spots without a check record, as its 待核查 tab lists them
+            wait = 0;
+            for (JsonObject spot : snapshot(server.table("spots"))) {
+                if (str(task, "id").equals(field(spot, "taskId")) && MoreRoutes.checkRecord(server, spot) == null) {
+                    wait++;
                 }
             }
         }

@@ -734,12 +734,7 @@ final class MoreRoutes {
                     && !String.valueOf(field(spot, "SSXZ")).startsWith(call.q("districtId"))) {
                 continue;
             }
-            JsonObject record = null;
-            for (JsonObject check : snapshot(server.table("checkRecords"))) {
-                if (String.valueOf(str(spot, "tbbh")).equals(str(check, "tbbh"))) {
-                    record = check;
-                }
-            }
+            JsonObject record = checkRecord(server, spot);
             boolean keep = ("saved".equals(which) && record != null && !"1".equals(str(record, "clshstatus")))
                     || ("checked".equals(which) && record != null)
                     || ("unchecked".equals(which) && record == null)
@@ -768,9 +763,26 @@ final class MoreRoutes {
             row.addProperty("duplication", "");
             row.addProperty("isRead", record == null ? "0" : "1");
             row.addProperty("approvalStatus", str(spot, "approvalStatus"));
+            // the work of the flow stored for the spot, when there is one
+            for (JsonObject flow : snapshot(server.table("flows"))) {
+                if (String.valueOf(str(spot, "tbbh")).equals(field(flow, "tbbh"))) {
+                    row.addProperty("workId", field(flow, "workId"));
+                }
+            }
             rows.add(row);
         }
         return ok(page(rows, call.qInt("page", 0), call.qInt("size", 15)));
+    }
+
+    /** The spot's check record (the latest stored), or null. */
+    static JsonObject checkRecord(StandInServer server, JsonObject spot) {
+        JsonObject record = null;
+        for (JsonObject check : snapshot(server.table("checkRecords"))) {
+            if (String.valueOf(str(spot, "tbbh")).equals(str(check, "tbbh"))) {
+                record = check;
+            }
+        }
+        return record;
     }
 
     // ---------------------------------------------------------------- leader statistics
@@ -981,11 +993,14 @@ final class MoreRoutes {
                     }
                     // the layout of the import templates: a row naming the shape (POINT, LINESTRING, POLYGON), then its
                     // coordinate rows (an optional name, x, y); after POINT each row is a point of its own. Rows before
-                    // any such row (the app's layout: the header xh,lon,lat,备注, then the rows) form one shape. A last
+                    // any such row (the app's layout: the header xh,lon,lat,备注, then the rows) form one shape. After a
+                    // header naming lon and lat, a row's point is in those columns, else in its last two numbers. A last
                     // POINT row is added to end the file's last shape.
                     JsonArray wkts = new JsonArray();
                     String type = null;
                     List<double[]> points = new ArrayList<>();
+                    int lonColumn = -1;
+                    int latColumn = -1;
                     for (String line : (part.text() + "\nPOINT").split("\\r?\\n")) {
                         String word = line.trim().toUpperCase(Locale.ROOT);
                         if (word.equals("POINT") || word.equals("LINESTRING") || word.equals("POLYGON")) {
@@ -999,12 +1014,27 @@ final class MoreRoutes {
                             continue;
                         }
                         String[] cells = line.trim().split("[,\\s;]+");
+                        List<String> names = java.util.Arrays.asList(line.trim().toLowerCase(Locale.ROOT).split("[,\\s;]+"));
+                        if (names.contains("lon") && names.contains("lat")) {
+                            lonColumn = names.indexOf("lon");
+                            latColumn = names.indexOf("lat");
+                            continue;
+                        }
                         List<Double> numbers = new ArrayList<>();
                         for (String cell : cells) {
                             try {
                                 numbers.add(Double.parseDouble(cell));
                             } catch (NumberFormatException ignored) {
                                 // a name column
+                            }
+                        }
+                        if (lonColumn >= 0) {
+                            numbers.clear();
+                            try {
+                                numbers.add(Double.parseDouble(cells[lonColumn]));
+                                numbers.add(Double.parseDouble(cells[latColumn]));
+                            } catch (RuntimeException notAPoint) {
+                                numbers.clear();
                             }
                         }
                         if (numbers.size() >= 2) {

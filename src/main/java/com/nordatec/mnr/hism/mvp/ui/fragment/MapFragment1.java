@@ -39,6 +39,7 @@ import com.nordatec.mnr.hism.mvp.model.vo.MapIQueryRequestVo;
 import com.nordatec.mnr.hism.mvp.model.vo.MapIQueryResponseVo;
 import com.nordatec.mnr.hism.mvp.model.vo.MapPoiResponseVo;
 import com.nordatec.mnr.hism.mvp.model.vo.MessageVo;
+import com.nordatec.mnr.hism.mvp.model.vo.QueryWktResponseVo;
 import com.nordatec.mnr.hism.mvp.model.vo.YSTBVo;
 import com.nordatec.mnr.hism.mvp.presenter.MapPresenter;
 import com.nordatec.mnr.hism.mvp.ui.activity.MapPoiActivity;
@@ -67,7 +68,8 @@ import org.json.JSONObject;
  * 地图预览 (the map of MapLocatinActivity). Shows the shape it is given ("wktGeometry" or "wkt"),
  * locates the device ("isLoaction"), and lets the user draw a range for the caller's job: with
  * "TaskNo"/"FK_Flow" the drawn event is reported, with "operationType" the drawn spot is opened, with
- * task type "6" the drawing (inside "roleDistrict") is returned to the caller as "graphicsVo".
+ * task type "6" the drawing (inside "roleDistrict") is returned to the caller as "graphicsVo"; with
+ * "ContentBeanId" (not -1) the range of that query is drawn.
  * With "isPickUpTBBH" 1 the i-query results offer picking a spot number.
  */
 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
@@ -170,6 +172,11 @@ public class MapFragment1 extends MyBaseFragment<MapPresenter> implements IView 
         }
         if (!TextUtils.isEmpty(wktGeometry)) {
             mPresenter.wktToMap(mapWebViewHelper, wktGeometry, true);
+        }
+        // 定位 of a query in the query list: the range the query was made with
+        int contentBeanId = bundle.getInt("ContentBeanId", -1);
+        if (contentBeanId != -1) {
+            mPresenter.queryWkt(Message.obtain(this), String.valueOf(contentBeanId));
         }
 
         tvTaskName.setText(TextUtils.isEmpty(taskName) ? "地图预览" : taskName);
@@ -387,6 +394,9 @@ public class MapFragment1 extends MyBaseFragment<MapPresenter> implements IView 
                 if (message.obj != null) {
                     MapFragment.reportWithDistricts(mPresenter, (List<DistrictVo>) message.obj, wkt, fkFlow, taskNo);
                 }
+                break;
+            case 14:
+                mPresenter.wktToMap(mapWebViewHelper, ((QueryWktResponseVo) message.obj).getWkt(), true);
                 break;
             case 101:
                 MapIQueryResponseVo entity = (MapIQueryResponseVo) message.obj;

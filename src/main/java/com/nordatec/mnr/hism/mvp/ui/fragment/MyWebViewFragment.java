@@ -44,7 +44,7 @@ public class MyWebViewFragment extends MyBaseFragment<IPresenter> implements IVi
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_my_webview, container, false);
+        return inflater.inflate(R.layout.activity_my_webview, container, false);
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.HomeTesting;
 import com.nordatec.mnr.hism.R;
+import com.nordatec.mnr.hism.mvp.model.api.service.CommonService;
 import com.nordatec.mnr.hism.mvp.model.api.service.HomeService;
 import com.nordatec.mnr.hism.mvp.model.vo.CheckMapSpotInfoVo;
 
@@ -76,6 +77,23 @@ public class SpotListsTest {
         assertEquals("[[T460105002], []]", tabSpots("7", "0", View.GONE).toString());
         service.checkInfoSubmit(spot).blockingFirst();
         assertEquals("[[], [T460105002]]", tabSpots("7", "0", View.GONE).toString());
+        // its flow, once stored: the 已上报 row opens the work's read-only form and its 办理记录
+        ArtUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().createRetrofitService(CommonService.class)
+                .saveInfo2Interior("T460105002", "7102", "7", "460100").blockingFirst();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapSpotListActivity.class)
+                .putExtra("taskId", "7").putExtra("taskType", "0").putExtra("taskName", "卫片图斑常态化核查").putExtra("flag", "2");
+        List<Fragment> tabs = Robolectric.buildActivity(MapSpotListActivity.class, intent).setup().get().getSupportFragmentManager().getFragments();
+        RecyclerView reported = tabs.get(tabs.size() - 1).getView().findViewById(R.id.recyclerView);
+        idleUntil("the reported spot", () -> reported.getAdapter().getItemCount() > 1);
+        reported.measure(0, 0);
+        reported.layout(0, 0, 1000, 3000);
+        View row = reported.findViewHolderForAdapterPosition(0).itemView;
+        row.performClick();
+        String form = nextStarted(MyWebViewActivity.class).getStringExtra("url");
+        assertTrue(form, form.contains("&OID=7102&PK=OID&PKVal=7102&"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_report).getVisibility());
+        row.findViewById(R.id.tv_report).performClick();
+        assertTrue(nextStarted(MyWebViewActivity.class).getStringExtra("url").endsWith("&PKVal=7102"));
         assertEquals("[[T460105001], [], []]", tabSpots("1", "1", View.VISIBLE).toString());
     }
 

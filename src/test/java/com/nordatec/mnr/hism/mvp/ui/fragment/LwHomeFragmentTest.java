@@ -23,8 +23,10 @@ import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.HomeTesting;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.utils.LoginSpAPI;
+import com.nordatec.mnr.hism.mvp.model.api.service.CommonService;
 import com.nordatec.mnr.hism.mvp.ui.activity.ClueCheckListActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.MapSpotListActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MyWebViewActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.TaskInfoActivity;
 
@@ -37,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+
+import me.jessyan.art.utils.ArtUtils;
 
 /**
  * J14: a module's task board (home tile 200/900 → LwHomeFragment), fetched only while the VPN is online;
@@ -95,6 +99,33 @@ public class LwHomeFragmentTest {
         tap(row(list, R.id.tv_title, "综合监管线索核实").findViewById(R.id.tv_db));
         Intent clues = nextStarted(ClueCheckListActivity.class);
         assertEquals("6", clues.getStringExtra("TaskNo"));
+    }
+
+    /** J14: a 卫片核查 (type 1) task's 待核查 counts the task's spots its 待核查 tab lists, not its records. */
+    @Test
+    public void surveyTaskCountsTheSpotsItsCheckTabLists() throws Exception {
+        HomeTesting.connectVpn();
+        MainActivity main = signIn("wggly", "Hism@2024").get();
+        tap(main.findViewById(R.id.menu_home));
+        LwHomeFragment board = (LwHomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof LwHomeFragment).findFirst().get();
+        for (int handedOn = 0; handedOn < 2; handedOn++) {
+            if (handedOn == 1) {
+                // the spot handed on in the task's flow, as the check screens store it, is still to check
+                ArtUtils.obtainAppComponentFromContext(main).repositoryManager().createRetrofitService(CommonService.class)
+                        .saveInfo2Interior("T460105001", "7101", "1", "460100").blockingFirst();
+            }
+            // the board of the module holding the task
+            main.replaceGridHomeFragment("1", "卫片执法");
+            View task = row(tasks(board, 2), R.id.tv_title, "2024年第一季度卫片图斑核查");
+            TextView label = task.findViewById(R.id.tv_xf);
+            assertEquals("待核查", label.getText().toString());
+            String wait = ((TextView) task.findViewById(R.id.tv_xf_js)).getText().toString();
+            tap(label);
+            TextView probably = AppTesting.follow(MapSpotListActivity.class).get().findViewById(R.id.tv_probably);
+            AppTesting.idleUntil("the spots to check", () -> probably.getText().toString().startsWith("当前"));
+            assertEquals("当前" + wait + "条，共" + wait + "条", probably.getText().toString());
+        }
     }
 
     @Test

@@ -86,6 +86,10 @@ public class MapFragment1Test {
         shadowOf(clue).receiveResult(toMap, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
 
         ClueCheckActivity form = AppTesting.follow(ClueCheckActivity.class).get();
+        // the form's web tab shows only its page, under the screen's own title bar
+        for (Fragment tab : form.getSupportFragmentManager().getFragments()) {
+            assertTrue(!(tab instanceof WebFragment) || tab.getView().findViewById(R.id.title) == null);
+        }
         AppTesting.takePhoto(form, 110.2105, 20.0104);
         HomeTesting.tap(form.findViewById(R.id.btn_save));
         CommonService service = ArtUtils.obtainAppComponentFromContext(form).repositoryManager().createRetrofitService(CommonService.class);
@@ -95,7 +99,7 @@ public class MapFragment1Test {
         assertEquals("0.00 110.2105 20.0104", photo.getAzimuth() + " " + photo.getLon() + " " + photo.getLat());
     }
 
-    private static MapFragment1 mapOf(MapLocatinActivity location) {
+    static MapFragment1 mapOf(MapLocatinActivity location) {
         MapPage.idle();
         MapFragment1 map = null;
         for (Fragment fragment : location.getSupportFragmentManager().getFragments()) {

@@ -21,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -278,6 +279,8 @@ public class MapFragmentTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         // an identify row lists its attribute blocks one under another
         assertEquals(LinearLayout.VERTICAL, ((LinearLayout) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_list)).getOrientation());
+        // 选择图斑编号 only when the map is opened to pick a spot
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_2_pick).getVisibility());
         // the first feature found is outlined on the map with the geometry the server keeps for it
         AppTesting.idleUntil("the feature outlined", () -> !page.calls("doJsDrawFeatureInMap").isEmpty());
         assertTrue(page.last("doJsDrawFeatureInMap").getString("data").contains("110.21"));
@@ -382,6 +385,13 @@ public class MapFragmentTest {
         rows.getChildAt(0).findViewById(R.id.tv_pdf).performClick();
         AppTesting.idleUntil("the report saved", () -> String.valueOf(toast()).startsWith("报告书已保存至"));
         assertEquals("application/pdf", shadowOf(queries).getNextStartedActivity().getType());
+        // 定位 previews the query's range on a map
+        rows.getChildAt(0).findViewById(R.id.iv_query_report_location).performClick();
+        MapFragment1 preview = MapFragment1Test.mapOf(AppTesting.follow(MapLocatinActivity.class).get());
+        MapPage previewPage = new MapPage((BridgeWebView) preview.getView().findViewById(R.id.webview)).loaded();
+        AppTesting.idleUntil("the range drawn", () -> !previewPage.calls("doJsDrawFeatureInMap").isEmpty());
+        String range = data(previewPage.last("doJsDrawFeatureInMap")).getString("wktGeometry");
+        assertTrue(range, range.contains("110.235 20.005"));
 
         ((View) rows.getChildAt(0).findViewById(R.id.tv_name).getParent()).performClick();
         NewQueryResultActivity result = AppTesting.follow(NewQueryResultActivity.class).get();
@@ -397,6 +407,28 @@ public class MapFragmentTest {
         }
         assertTrue(texts.toString(), sum > 0);
         assertEquals(sum, Double.parseDouble(total.substring(3)), 0.001 * (texts.indexOf(total) - areas) / columns);
+        // a row's cells stand side by side, each under its header
+        TextView legend = textView(result.getWindow().getDecorView(), "图例");
+        TextView areaHeader = textView(result.getWindow().getDecorView(), "相交面积(公顷)");
+        TextView area = textView(result.getWindow().getDecorView(), texts.get(areas + columns));
+        assertTrue(areaHeader.getHeight() > 0 && area.getHeight() > 0);
+        assertEquals(legend.getTop(), areaHeader.getTop());
+        assertTrue(areaHeader.getLeft() > legend.getLeft());
+        assertEquals(areaHeader.getLeft(), area.getLeft());
+    }
+
+    /** The first TextView of this text in and under the view. */
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** J35, J33: corner points typed in a projected system are converted by the server, drawn, and queried after the user confirms. */
@@ -458,8 +490,8 @@ public class MapFragmentTest {
         importFile(picker, "坐标模板.txt", java.nio.file.Files.readAllBytes(template.toPath()), "4490");
         keepAsPersonalLayer();
         assertEquals("POLYGON ((110.3312 20.0311, 110.332 20.0311, 110.332 20.032, 110.3312 20.0311))", layerShapes("坐标模板"));
-        // the user's own file in the layout the import screen asks for: the header, then the rows of one shape
-        importFile(pickFile(), "界址点.txt", "xh,lon,lat,备注\n1,110.2001,20.0001,\n2,110.2011,20.0001,\n3,110.2011,20.0011,\n");
+        // the user's own file in the layout the import screen asks for: the header, then the rows of one shape (备注 may be a number)
+        importFile(pickFile(), "界址点.txt", "xh,lon,lat,备注\n1,110.2001,20.0001,12\n2,110.2011,20.0001,13\n3,110.2011,20.0011,\n");
         keepAsPersonalLayer();
         assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))", layerShapes("界址点"));
 

@@ -128,11 +128,12 @@ public class MyFragmentTest {
     @Test
     @Config(shadows = DeviceTraffic.class)
     public void trafficMonitorShowsThisMonthsTotal() throws Exception {
-        // the main screen reports the device's figure at each start; the monitor sums what each start added (whole MB)
-        assertEquals("8", monitorTotal(5L << 20, 7L << 19));
-        assertEquals("13", monitorTotal(10L << 20, 7L << 19));
-        assertEquals("the device restarted", "18", monitorTotal(1L << 20, 7L << 19));
-        assertEquals("the device can't count", "18", monitorTotal(-1, -1));
+        // the main screen reports the device's figure at each start; the monitor sums what each start added (whole MB),
+        // today's column too
+        assertEquals("8 8.50M", monitorTotal(5L << 20, 7L << 19));
+        assertEquals("13 13.50M", monitorTotal(10L << 20, 7L << 19));
+        assertEquals("the device restarted", "18 18.00M", monitorTotal(1L << 20, 7L << 19));
+        assertEquals("the device can't count", "18 18.00M", monitorTotal(-1, -1));
     }
 
     private static String monitorTotal(long received, long sent) throws Exception {
@@ -147,7 +148,7 @@ public class MyFragmentTest {
         RecyclerView days = flow.findViewById(R.id.rv_column);
         View today = days.getLayoutManager().findViewByPosition(DataUtils.getDay() - 1);
         assertTrue(today != null && today.getRight() <= days.getWidth());
-        return total.getText().toString();
+        return total.getText() + " " + ((TextView) today.findViewById(R.id.tv_flow)).getText();
     }
 
     @Test
