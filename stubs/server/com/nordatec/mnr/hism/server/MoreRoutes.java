@@ -1013,8 +1013,8 @@ final class MoreRoutes {
                             points = new ArrayList<>();
                             continue;
                         }
-                        String[] cells = line.trim().split("[,\\s;]+");
-                        List<String> names = java.util.Arrays.asList(line.trim().toLowerCase(Locale.ROOT).split("[,\\s;]+"));
+                        String[] cells = line.trim().toLowerCase(Locale.ROOT).split("[,\\s;]+");
+                        List<String> names = java.util.Arrays.asList(cells);
                         if (names.contains("lon") && names.contains("lat")) {
                             lonColumn = names.indexOf("lon");
                             latColumn = names.indexOf("lat");
@@ -1176,8 +1176,9 @@ final class MoreRoutes {
     private Object poi(Call call, String text) {
         // the searcher's position: Baidu's location "lat,lon", Tianditu's postStr pointLonlat "lon,lat"
         String[] from = call.q("location") != null ? call.q("location").split(",") : null;
-        if (from == null && text != null && text.startsWith("{") && str(new com.google.gson.JsonParser().parse(text).getAsJsonObject(), "pointLonlat") != null) {
-            String[] lonLat = str(new com.google.gson.JsonParser().parse(text).getAsJsonObject(), "pointLonlat").split(",");
+        String pointLonlat = text != null && text.startsWith("{") ? str(new com.google.gson.JsonParser().parse(text).getAsJsonObject(), "pointLonlat") : null;
+        if (from == null && pointLonlat != null) {
+            String[] lonLat = pointLonlat.split(",");
             from = new String[]{lonLat[1], lonLat[0]};
         }
         JsonArray pois = new JsonArray();

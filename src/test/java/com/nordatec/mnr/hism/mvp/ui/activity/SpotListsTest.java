@@ -80,13 +80,8 @@ public class SpotListsTest {
         // its flow, once stored: the 已上报 row opens the work's read-only form and its 办理记录
         ArtUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().createRetrofitService(CommonService.class)
                 .saveInfo2Interior("T460105002", "7102", "7", "460100").blockingFirst();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapSpotListActivity.class)
-                .putExtra("taskId", "7").putExtra("taskType", "0").putExtra("taskName", "卫片图斑常态化核查").putExtra("flag", "2");
-        List<Fragment> tabs = Robolectric.buildActivity(MapSpotListActivity.class, intent).setup().get().getSupportFragmentManager().getFragments();
-        RecyclerView reported = tabs.get(tabs.size() - 1).getView().findViewById(R.id.recyclerView);
-        idleUntil("the reported spot", () -> reported.getAdapter().getItemCount() > 1);
-        reported.measure(0, 0);
-        reported.layout(0, 0, 1000, 3000);
+        List<RecyclerView> tabs = tabLists("7", "0");
+        RecyclerView reported = tabs.get(tabs.size() - 1);
         View row = reported.findViewHolderForAdapterPosition(0).itemView;
         row.performClick();
         String form = nextStarted(MyWebViewActivity.class).getStringExtra("url");
@@ -99,16 +94,8 @@ public class SpotListsTest {
 
     /** The spots of each tab of the task (HomePresenter.intentList), checking each row's 下发记录 visibility. */
     private static List<List<String>> tabSpots(String taskId, String taskType, int record) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapSpotListActivity.class)
-                .putExtra("taskId", taskId).putExtra("taskType", taskType).putExtra("taskName", "卫片图斑核查").putExtra("flag", "2");
-        MapSpotListActivity list = Robolectric.buildActivity(MapSpotListActivity.class, intent).setup().get();
         List<List<String>> tabs = new ArrayList<>();
-        for (Fragment tab : list.getSupportFragmentManager().getFragments()) {
-            TextView probably = tab.getView().findViewById(R.id.tv_probably);
-            idleUntil("the tab's spots", () -> probably.getText().toString().startsWith("当前"));
-            RecyclerView rows = tab.getView().findViewById(R.id.recyclerView);
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1000, 3000);
+        for (RecyclerView rows : tabLists(taskId, taskType)) {
             List<String> spots = new ArrayList<>();
             for (int i = 0; i < rows.getAdapter().getItemCount() - 1; i++) {
                 View row = rows.findViewHolderForAdapterPosition(i).itemView;
@@ -118,6 +105,23 @@ public class SpotListsTest {
             tabs.add(spots);
         }
         return tabs;
+    }
+
+    /** The task's spot list screen (HomePresenter.intentList): each tab's rows once loaded, laid out. */
+    private static List<RecyclerView> tabLists(String taskId, String taskType) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapSpotListActivity.class)
+                .putExtra("taskId", taskId).putExtra("taskType", taskType).putExtra("taskName", "卫片图斑核查").putExtra("flag", "2");
+        MapSpotListActivity list = Robolectric.buildActivity(MapSpotListActivity.class, intent).setup().get();
+        List<RecyclerView> lists = new ArrayList<>();
+        for (Fragment tab : list.getSupportFragmentManager().getFragments()) {
+            TextView probably = tab.getView().findViewById(R.id.tv_probably);
+            idleUntil("the tab's spots", () -> probably.getText().toString().startsWith("当前"));
+            RecyclerView rows = tab.getView().findViewById(R.id.recyclerView);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 3000);
+            lists.add(rows);
+        }
+        return lists;
     }
 
     @Test

@@ -62,6 +62,10 @@ public class LwHomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(row(main.findViewById(R.id.rv_toolbar_open), R.id.home_modle_name, tile));
         shadowOf(Looper.getMainLooper()).idle();
+        return boardOf(main);
+    }
+
+    private static LwHomeFragment boardOf(MainActivity main) {
         return (LwHomeFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof LwHomeFragment).findFirst().get();
     }
@@ -107,8 +111,7 @@ public class LwHomeFragmentTest {
         HomeTesting.connectVpn();
         MainActivity main = signIn("wggly", "Hism@2024").get();
         tap(main.findViewById(R.id.menu_home));
-        LwHomeFragment board = (LwHomeFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof LwHomeFragment).findFirst().get();
+        LwHomeFragment board = boardOf(main);
         for (int handedOn = 0; handedOn < 2; handedOn++) {
             if (handedOn == 1) {
                 // the spot handed on in the task's flow, as the check screens store it, is still to check
