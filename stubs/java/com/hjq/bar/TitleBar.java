@@ -1,6 +1,7 @@
 // Stand-in for the TitleBar library's view (com.hjq:titlebar, com.hjq.bar.TitleBar), written from the app's
 // callers: a bar with a left view, a centred title and a right view; clicks on them go to the OnTitleBarListener.
-// The layout may give the title and the right view's word (app:title, app:rightTitle; res/values/attrs.xml).
+// The layout may give the left view's word (返回 unless given), the title and the right view's word (app:leftTitle,
+// app:title, app:rightTitle; res/values/attrs.xml).
 package com.hjq.bar;
 
 import android.content.Context;
@@ -36,7 +37,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
                 getResources().getDisplayMetrics());
 
         mLeftView = newTextView(context, padding);
-        mLeftView.setText("返回");
         addView(mLeftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,
                 Gravity.START | Gravity.CENTER_VERTICAL));
 
@@ -54,6 +54,8 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mRightView.setOnClickListener(this);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        mLeftView.setText(array.hasValueOrEmpty(R.styleable.TitleBar_leftTitle)
+                ? array.getString(R.styleable.TitleBar_leftTitle) : "返回");
         mTitleView.setText(array.getString(R.styleable.TitleBar_title));
         mRightView.setText(array.getString(R.styleable.TitleBar_rightTitle));
         array.recycle();

@@ -31,13 +31,17 @@ public class HismTestRunner extends RobolectricTestRunner {
                 .build();
     }
 
-    /** Static caches that would keep an earlier test's Application, storage folders or screens (each test has its own). */
+    /**
+     * Static caches that would keep an earlier test's Application, storage folders or screens (each test has its own),
+     * and ButterKnife's click debounce, which a test that fails right after a click would leave off for the next ones.
+     */
     private static final String[][] PER_TEST_STATICS = {
             {"android.support.v4.content.FileProvider", "sCache"},
             {"com.nordatec.mnr.hism.app.iexmport.ImportGeoManager", "instance"},
             {"com.nordatec.mnr.hism.app.sqllite.MyDataBase", "myDataBase"},
             {"com.nordatec.mnr.hism.offline.lzgd.greendao.db.DBManager", "dbManager"},
             {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+            {"butterknife.internal.DebouncingOnClickListener", "enabled"},
     };
 
     @Override
@@ -48,6 +52,8 @@ public class HismTestRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             if (Map.class.isAssignableFrom(field.getType())) {
                 ((Map<?, ?>) field.get(null)).clear();
+            } else if (field.getType() == boolean.class) {
+                field.set(null, true);
             } else {
                 field.set(null, null);
             }

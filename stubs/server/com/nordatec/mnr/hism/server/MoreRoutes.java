@@ -17,6 +17,7 @@ import java.awt.geom.PathIterator;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,6 +40,8 @@ import static com.nordatec.mnr.hism.server.StandInServer.str;
 
 final class MoreRoutes {
 
+    /** The legend colour of the layers' features (/api/doGetLend, the query result's 图例). */
+    private static final String LEGEND = "#e53935";
     private static final Pattern NUMBER_PAIR = Pattern.compile("(-?\\d+(?:\\.\\d+)?)\\s+(-?\\d+(?:\\.\\d+)?)");
 
     private final StandInServer server;
@@ -431,6 +434,8 @@ final class MoreRoutes {
     /** Result table: the stored spots the request polygon overlaps. */
     private JsonArray analyse(String wkt) {
         JsonArray rows = new JsonArray();
+        // each row's 图例: the layer's legend colour as a small base64 PNG
+        String legend = Base64.getEncoder().encodeToString(AppRoutes.png(Integer.parseInt(LEGEND.substring(1), 16), 24).body);
         for (JsonObject spot : snapshot(server.table("spots"))) {
             double area = intersectedArea(wkt, str(spot, "wkt"));
             if (area > 0) {
@@ -441,6 +446,7 @@ final class MoreRoutes {
                 JsonArray areas = new JsonArray();
                 areas.add(String.format(Locale.ROOT, "%.2f", area));
                 row.add("areas", areas);
+                row.addProperty("imageData", legend);
                 rows.add(row);
             }
         }
@@ -1013,7 +1019,7 @@ final class MoreRoutes {
                             points = new ArrayList<>();
                             continue;
                         }
-                        String[] cells = line.trim().toLowerCase(Locale.ROOT).split("[,\\s;]+");
+                        String[] cells = line.trim().toLowerCase(Locale.ROOT).split(line.matches(".*[,;].*") ? "\\s*[,;]\\s*" : "\\s+", -1);
                         List<String> names = java.util.Arrays.asList(cells);
                         if (names.contains("lon") && names.contains("lat")) {
                             lonColumn = names.indexOf("lon");
@@ -1101,7 +1107,7 @@ final class MoreRoutes {
                 JsonObject legend = new JsonObject();
                 legend.addProperty("type", "1");
                 legend.addProperty("name", str(service, "name"));
-                legend.addProperty("value", "#e53935");
+                legend.addProperty("value", LEGEND);
                 JsonArray legends = new JsonArray();
                 legends.add(legend);
                 JsonObject layer = new JsonObject();

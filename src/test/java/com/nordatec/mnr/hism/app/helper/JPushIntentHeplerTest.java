@@ -42,7 +42,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** J17: tapping a message opens what it points to (a closed case's form, a pending workflow step) and marks it read. */
 @RunWith(HismTestRunner.class)
@@ -126,9 +128,18 @@ public class JPushIntentHeplerTest {
         MessageCenterActivity center = follow(MessageCenterActivity.class).get();
 
         tap(message(center, "待办：网格事件处置"));
-        // while the todo is queried the helper starts an intent naming no screen (a device refuses it; the helper ignores that)
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
-        String url = nextStarted(MyWebViewActivity.class).getStringExtra("url");
+        // while the todo is queried the helper starts an intent naming no screen (a device refuses it; the helper ignores
+        // that); the web form's intent may come before or after it, as the server answers
+        List<Intent> started = new ArrayList<>();
+        AppTesting.idleUntil("two intents", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) started.add(next);
+            return started.size() == 2;
+        });
+        Intent form = started.get(0).getComponent() == null ? started.get(1) : started.get(0);
+        assertNull(started.get(form == started.get(0) ? 1 : 0).getComponent());
+        assertEquals(MyWebViewActivity.class.getName(), form.getComponent().getClassName());
+        String url = form.getStringExtra("url");
         assertTrue(url, url.startsWith(System.getProperty("hism.server") + "/CCMobile/MyFlowGener.htm?token="
                 + LoginSpAPI.getToken(main) + "&WorkID=7012&FK_Node=202&FK_Flow=002&"));
 

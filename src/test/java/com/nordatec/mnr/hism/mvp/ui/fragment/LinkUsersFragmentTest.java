@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.nordatec.mnr.hism.AppTesting;
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.mvp.ui.activity.LinkUserSearchActivity;
@@ -108,6 +109,7 @@ public class LinkUsersFragmentTest {
         TabLayout tabs = contacts.findViewById(R.id.tabLayout);
         idleUntil("the contact tabs", () -> tabs.getTabCount() > 1);
         assertEquals("我的好友", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("[, 通讯录, ]", AppTesting.texts(contacts.findViewById(R.id.title)).toString());
         contacts.findViewById(R.id.tv_search).performClick();
         LinkUserSearchActivity search = follow(LinkUserSearchActivity.class).get();
         ((TextView) search.findViewById(R.id.et_key)).setText(name);

@@ -399,7 +399,8 @@ public class MapFragmentTest {
         List<String> texts = AppTesting.texts(result);
         assertTrue(texts.toString(), texts.contains("T460105001") && !texts.contains("T460105002"));
         int areas = texts.indexOf("相交面积(公顷)");
-        int columns = areas - texts.indexOf("图例") + 1;
+        // a row's texts: one for each header but 图例, which is its layer's legend image
+        int columns = areas - texts.indexOf("图例");
         String total = texts.stream().filter(text -> text.startsWith("合计：")).findFirst().get();
         double sum = 0;
         for (int i = areas + columns; i < texts.indexOf(total); i += columns) {
@@ -415,6 +416,7 @@ public class MapFragmentTest {
         assertEquals(legend.getTop(), areaHeader.getTop());
         assertTrue(areaHeader.getLeft() > legend.getLeft());
         assertEquals(areaHeader.getLeft(), area.getLeft());
+        assertNotNull(((ImageView) ((ViewGroup) area.getParent()).getChildAt(0)).getDrawable());
     }
 
     /** The first TextView of this text in and under the view. */
@@ -490,8 +492,9 @@ public class MapFragmentTest {
         importFile(picker, "坐标模板.txt", java.nio.file.Files.readAllBytes(template.toPath()), "4490");
         keepAsPersonalLayer();
         assertEquals("POLYGON ((110.3312 20.0311, 110.332 20.0311, 110.332 20.032, 110.3312 20.0311))", layerShapes("坐标模板"));
-        // the user's own file in the layout the import screen asks for: the header, then the rows of one shape (备注 may be a number)
-        importFile(pickFile(), "界址点.txt", "xh,lon,lat,备注\n1,110.2001,20.0001,12\n2,110.2011,20.0001,13\n3,110.2011,20.0011,\n");
+        // the user's own file in the layout the import screen asks for: the header, then the rows of one shape (备注 may be a
+        // number; a row with an empty lon is no vertex)
+        importFile(pickFile(), "界址点.txt", "xh,lon,lat,备注\n1,110.2001,20.0001,12\n2,110.2011,20.0001,13\n3,110.2011,20.0011,\n4,,20.1351,42\n");
         keepAsPersonalLayer();
         assertEquals("POLYGON ((110.2001 20.0001, 110.2011 20.0001, 110.2011 20.0011, 110.2001 20.0001))", layerShapes("界址点"));
 

@@ -4,6 +4,7 @@ import static com.nordatec.mnr.hism.AppTesting.follow;
 import static com.nordatec.mnr.hism.AppTesting.idleUntil;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.Context;
 import android.net.TrafficStats;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import com.nordatec.mnr.hism.mvp.ui.widget.SwitchButton;
@@ -70,7 +72,11 @@ public class MyFragmentTest {
     public void aboutShowsTheInstalledVersion() throws Exception {
         MainActivity main = myPage("lwnksx");
         main.findViewById(R.id.sb_about).performClick();
+        // a main tab's bar has nowhere to go back to; a screen opened from it keeps 返回
+        View bar = ((View) main.findViewById(R.id.sb_about).getParent()).findViewById(R.id.title);
+        assertEquals("[, 我的, ]", AppTesting.texts(bar).toString());
         AboutActivity about = follow(AboutActivity.class).get();
+        assertEquals("返回", AppTesting.texts(about.findViewById(R.id.title)).get(0));
         String versionName = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertEquals("当前版本：" + versionName, ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
     }
@@ -148,6 +154,11 @@ public class MyFragmentTest {
         RecyclerView days = flow.findViewById(R.id.rv_column);
         View today = days.getLayoutManager().findViewByPosition(DataUtils.getDay() - 1);
         assertTrue(today != null && today.getRight() <= days.getWidth());
+        // its mobile data bar shows, in a colour other than the Wi-Fi bar's
+        View data = today.findViewById(R.id.ratio);
+        assertTrue(data.getHeight() > 0);
+        assertNotEquals(((ColorDrawable) data.getBackground()).getColor(),
+                ((ColorDrawable) today.findViewById(R.id.wifi).getBackground()).getColor());
         return total.getText() + " " + ((TextView) today.findViewById(R.id.tv_flow)).getText();
     }
 
