@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.BasicStroke;
+import java.awt.Color;
 import java.awt.geom.Area;
 import java.awt.geom.Path2D;
 import java.awt.geom.PathIterator;
@@ -435,7 +436,7 @@ final class MoreRoutes {
     private JsonArray analyse(String wkt) {
         JsonArray rows = new JsonArray();
         // each row's 图例: the layer's legend colour as a small base64 PNG
-        String legend = Base64.getEncoder().encodeToString(AppRoutes.png(Integer.parseInt(LEGEND.substring(1), 16), 24).body);
+        String legend = Base64.getEncoder().encodeToString(AppRoutes.png(Color.decode(LEGEND).getRGB(), 24).body);
         for (JsonObject spot : snapshot(server.table("spots"))) {
             double area = intersectedArea(wkt, str(spot, "wkt"));
             if (area > 0) {
@@ -1027,20 +1028,20 @@ final class MoreRoutes {
                             continue;
                         }
                         List<Double> numbers = new ArrayList<>();
-                        for (String cell : cells) {
-                            try {
-                                numbers.add(Double.parseDouble(cell));
-                            } catch (NumberFormatException ignored) {
-                                // a name column
-                            }
-                        }
                         if (lonColumn >= 0) {
-                            numbers.clear();
                             try {
                                 numbers.add(Double.parseDouble(cells[lonColumn]));
                                 numbers.add(Double.parseDouble(cells[latColumn]));
                             } catch (RuntimeException notAPoint) {
                                 numbers.clear();
+                            }
+                        } else {
+                            for (String cell : cells) {
+                                try {
+                                    numbers.add(Double.parseDouble(cell));
+                                } catch (NumberFormatException ignored) {
+                                    // a name column
+                                }
                             }
                         }
                         if (numbers.size() >= 2) {

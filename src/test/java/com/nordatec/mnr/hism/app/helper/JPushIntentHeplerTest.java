@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /** J17: tapping a message opens what it points to (a closed case's form, a pending workflow step) and marks it read. */
@@ -136,10 +137,10 @@ public class JPushIntentHeplerTest {
             if (next != null) started.add(next);
             return started.size() == 2;
         });
-        Intent form = started.get(0).getComponent() == null ? started.get(1) : started.get(0);
-        assertNull(started.get(form == started.get(0) ? 1 : 0).getComponent());
-        assertEquals(MyWebViewActivity.class.getName(), form.getComponent().getClassName());
-        String url = form.getStringExtra("url");
+        started.sort(Comparator.comparing(intent -> intent.getComponent() != null));
+        assertNull(started.get(0).getComponent());
+        assertEquals(MyWebViewActivity.class.getName(), started.get(1).getComponent().getClassName());
+        String url = started.get(1).getStringExtra("url");
         assertTrue(url, url.startsWith(System.getProperty("hism.server") + "/CCMobile/MyFlowGener.htm?token="
                 + LoginSpAPI.getToken(main) + "&WorkID=7012&FK_Node=202&FK_Flow=002&"));
 

@@ -40,9 +40,7 @@ public class TemplateDownloadActivityTest {
 
         list.getChildAt(0).performClick();
         File template = new File(com.nordatec.mnr.hism.app.download.Config.getParentPath(screen), "hims/template/plot_template.csv");
-        // the hint once the download has ended (the loading dialog shows before it)
-        AppTesting.idleUntil("the saved template", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message) != null);
+        awaitSavedTemplate();
         assertTrue(template.getPath(), template.isFile());
         String seeded = new String(Files.readAllBytes(template.toPath()), StandardCharsets.UTF_8);
         assertTrue(seeded, seeded.startsWith("xh,lon,lat,备注\n"));
@@ -55,5 +53,11 @@ public class TemplateDownloadActivityTest {
         list.getChildAt(0).performClick();
         AppTesting.idleUntil("the hint", () -> ShadowDialog.getLatestDialog().isShowing());
         assertEquals("已填写", new String(Files.readAllBytes(template.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Waits for the hint that the tapped template is saved (the loading dialog shows before it). */
+    public static void awaitSavedTemplate() throws Exception {
+        AppTesting.idleUntil("the saved template", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message) != null);
     }
 }

@@ -56,6 +56,7 @@ import com.nordatec.mnr.hism.mvp.ui.activity.PlottingManagerActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.QueryListAcitvity;
 import com.nordatec.mnr.hism.mvp.ui.activity.SelectSpatialReferenceActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.TemplateDownloadActivity;
+import com.nordatec.mnr.hism.mvp.ui.activity.TemplateDownloadActivityTest;
 import com.nordatec.mnr.hism.server.TestBackend;
 
 import io.reactivex.Scheduler;
@@ -483,9 +484,7 @@ public class MapFragmentTest {
         RecyclerView list = templates.findViewById(R.id.recyclerView);
         AppTesting.idleUntil("the template list", () -> list.getChildCount() == 2);
         list.getChildAt(1).performClick();
-        // the hint once the download has ended (the loading dialog shows before it)
-        AppTesting.idleUntil("the saved template", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message) != null);
+        TemplateDownloadActivityTest.awaitSavedTemplate();
         File template = new File(com.nordatec.mnr.hism.app.download.Config.getParentPath(templates), "hims/template/coordinate_template.txt");
         Intent picker = pickFile();
         assertEquals(500 * 1024, picker.getLongExtra("tools.filepicker.FILE_SIZE", 0));
@@ -823,18 +822,8 @@ public class MapFragmentTest {
 
     /** The view under this one showing this text, or its clickable parent. */
     private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root.isClickable() || !(root.getParent() instanceof View) ? root : (View) root.getParent();
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        TextView found = textView(root, text);
+        return found == null || found.isClickable() || !(found.getParent() instanceof View) ? found : (View) found.getParent();
     }
 
     /** J28: a personal layer imported on the map is listed in 标绘管理's 个人图层 tab, where it can be deleted, which removes it from the map. */
