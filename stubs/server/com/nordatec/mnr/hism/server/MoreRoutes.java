@@ -456,7 +456,8 @@ final class MoreRoutes {
         layer.addProperty("layerName", "两违图斑");
         layer.addProperty("serviceName", "两违图斑");
         layer.addProperty("isImage", "0");
-        layer.addProperty("requestStatu", "1");
+        // "1": the range overlaps a stored spot, "0": none
+        layer.addProperty("requestStatu", rows.size() > 0 ? "1" : "0");
         layer.addProperty("createTime", System.currentTimeMillis());
         layer.addProperty("graphics", wkt);
         layer.add("featureMapList", rows);

@@ -451,8 +451,14 @@ public class MapFragmentTest {
         assertTrue(drawn, drawn.startsWith("POLYGON ((111.0 20.0,111.00955"));
 
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        AppTesting.nextStarted(QueryListAcitvity.class);
+        QueryListAcitvity queries = AppTesting.follow(QueryListAcitvity.class).get();
         assertEquals("查询已提交", toast());
+        // the range lies where no spot is stored: its result says so
+        RecyclerView rows = queries.findViewById(R.id.recyclerView);
+        AppTesting.idleUntil("the query listed", () -> rows.getChildCount() > 0);
+        ((View) rows.getChildAt(0).findViewById(R.id.tv_name).getParent()).performClick();
+        NewQueryResultActivity result = AppTesting.follow(NewQueryResultActivity.class).get();
+        AppTesting.idleUntil("the result", () -> AppTesting.texts(result).contains("查询的范围不涉及两违图斑"));
     }
 
     /** J33 rules: a range larger than the user's permitted area, or one the page could not measure, is refused before any request. */

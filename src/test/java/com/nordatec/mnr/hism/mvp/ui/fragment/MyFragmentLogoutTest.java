@@ -15,6 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.nordatec.mnr.hism.HismTestRunner;
@@ -57,7 +60,13 @@ public class MyFragmentLogoutTest {
         MainActivity main = signIn("lwsx", PASSWORD).get();
         shadowOf(app).clearNextStartedActivities();
         click(main, R.id.menu_my);
-        click(main, R.id.tv_logout);
+        // the page scrolls down to 退出登录, whole and above the tab bar
+        View logout = main.findViewById(R.id.tv_logout);
+        logout.requestRectangleOnScreen(new Rect(0, 0, logout.getWidth(), logout.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue("退出登录 out of reach", logout.getGlobalVisibleRect(shown) && shown.height() == logout.getHeight() && shown.height() > 0);
+        click(logout);
         confirm(awaitMessageDialog("确定退出吗？"));
 
         Intent back = nextStarted(LoginActivity.class);

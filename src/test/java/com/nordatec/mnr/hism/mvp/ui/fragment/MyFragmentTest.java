@@ -73,7 +73,8 @@ public class MyFragmentTest {
         MainActivity main = myPage("lwnksx");
         main.findViewById(R.id.sb_about).performClick();
         // a main tab's bar has nowhere to go back to; a screen opened from it keeps 返回
-        View bar = ((View) main.findViewById(R.id.sb_about).getParent()).findViewById(R.id.title);
+        View bar = main.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MyFragment).findFirst().get().getView().findViewById(R.id.title);
         assertEquals("[, 我的, ]", AppTesting.texts(bar).toString());
         AboutActivity about = follow(AboutActivity.class).get();
         assertEquals("返回", AppTesting.texts(about.findViewById(R.id.title)).get(0));
@@ -176,6 +177,12 @@ public class MyFragmentTest {
         SwitchButton gdcj = main.findViewById(R.id.sw_gdcj);
         View tool = main.findViewById(R.id.iv_gdcj);
         assertEquals("隔点采集 is off on a fresh install", View.GONE, tool.getVisibility());
+        // each switch keeps its own size beside the word that names it
+        for (SwitchButton sw : new SwitchButton[]{gdcj, offline}) {
+            assertTrue(sw.getWidth() > 0 && sw.getWidth() < ((View) sw.getParent()).getWidth() / 4);
+        }
+        assertEquals("[隔点采集]", AppTesting.texts((View) gdcj.getParent()).toString());
+        assertEquals("[离线地图开关]", AppTesting.texts((View) offline.getParent()).toString());
         boolean offlineWas = offline.isChecked();
         boolean gdcjWas = gdcj.isChecked();
         offline.performClick();
