@@ -181,8 +181,8 @@ public class MyFragmentTest {
         for (SwitchButton sw : new SwitchButton[]{gdcj, offline}) {
             assertTrue(sw.getWidth() > 0 && sw.getWidth() < ((View) sw.getParent()).getWidth() / 4);
         }
-        assertEquals("[隔点采集]", AppTesting.texts((View) gdcj.getParent()).toString());
-        assertEquals("[离线地图开关]", AppTesting.texts((View) offline.getParent()).toString());
+        assertEquals("[隔点采集, ]", AppTesting.texts((View) gdcj.getParent()).toString());
+        assertEquals("[离线地图开关, ]", AppTesting.texts((View) offline.getParent()).toString());
         boolean offlineWas = offline.isChecked();
         boolean gdcjWas = gdcj.isChecked();
         offline.performClick();
