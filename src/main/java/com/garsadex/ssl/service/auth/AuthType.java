@@ -72,6 +72,7 @@ public enum AuthType {
         switch (value) {
             case 0: return AUTH_TYPE_NONE;
             case 1: return AUTH_TYPE_LOCAL_PASS;
+            case 1 << 1: return AUTH_TYPE_CERT;
             case 1 << 3: return AUTH_TYPE_SMS;
             case 1 << 4: return AUTH_TYPE_HID;
             case 1 << 5: return AUTH_TYPE_TOKEN;
