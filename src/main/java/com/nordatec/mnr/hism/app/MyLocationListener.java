@@ -31,6 +31,7 @@ public class MyLocationListener implements LocationListener {
     public float accuracy;
 
     private MapWebViewHelper mapWebViewHelper;
+    private boolean requesting;
     private LocationManager locationManager;
     private Context context;
 
@@ -39,7 +40,7 @@ public class MyLocationListener implements LocationListener {
     }
 
     /**
-     * 取得定位监听（全局一个），第一次调用时开始接收定位
+     * 取得定位监听（全局一个），未在接收定位时（首次或此前无权限）开始接收定位
      */
     public static synchronized MyLocationListener getInstance(MapWebViewHelper mapWebViewHelper, Context context) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -49,6 +50,8 @@ public class MyLocationListener implements LocationListener {
         }
         if (instance == null) {
             instance = new MyLocationListener(context);
+        }
+        if (!instance.requesting) {
             instance.start();
         }
         instance.mapWebViewHelper = mapWebViewHelper;
@@ -72,13 +75,14 @@ public class MyLocationListener implements LocationListener {
             if (last != null) {
                 update(last);
             }
-            List<String> providers = locationManager.getProviders(true);
+            List<String> providers = locationManager.getAllProviders();
             if (providers.contains(LocationManager.GPS_PROVIDER)) {
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 0, this, Looper.getMainLooper());
             }
             if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 5000, 0, this, Looper.getMainLooper());
             }
+            requesting = true;
         } catch (SecurityException e) {
             // 没有定位权限：保持未定位状态
         }
