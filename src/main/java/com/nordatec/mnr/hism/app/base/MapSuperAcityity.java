@@ -324,11 +324,10 @@ public class MapSuperAcityity  extends MyBaseActivity<MapPresenter> implements I
                                    String itemPosition = (String)infoBean;
                                         try {
                                               JSONArray item =  new JSONArray(itemPosition);
-                                                // The cast only succeeds when the array element is
-                                                // parsed as a double; an integer value such as 120
-                                                // comes back as Integer and the cast throws.
-                                                lat = (double) item.get(1) ;
-                                                lon = (double) item.get(0) ;
+                                                // getDouble accepts both integer and decimal
+                                                // values, such as 120 or 120.5.
+                                                lat = item.getDouble(1) ;
+                                                lon = item.getDouble(0) ;
                                         } catch (JSONException e) {
                                                 e.printStackTrace();
                                         }
