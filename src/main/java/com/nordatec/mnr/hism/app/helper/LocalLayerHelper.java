@@ -113,7 +113,7 @@ public class LocalLayerHelper {
     }
 
     /**
-     * Replaces any existing layer with the same name, then stores one feature per WKT string.
+     * Replaces this user's layer with the same name, then stores one feature per WKT string.
      * Example: a time of 1700000000000 ms gives layer id "ply1700000000000".
      */
     public static boolean insertLocalLayer(SQLiteDatabase db,String layername,List<String> wktList){
@@ -126,8 +126,8 @@ public class LocalLayerHelper {
 
         try{
             //根据名称查询图层是否存在，如果存在，则先删除原图层
-            String deleteSQL="select layerid from pslayer where layername=?";
-            Cursor cursor = db.rawQuery(deleteSQL, new String[]{layername});
+            String deleteSQL="select layerid from pslayer where layername=? and username=?";
+            Cursor cursor = db.rawQuery(deleteSQL, new String[]{layername, OptionsManager.username});
             while (cursor.moveToNext()) {
                 String existlayerid = cursor.getString(0);
                 //删除图层
@@ -171,7 +171,7 @@ public class LocalLayerHelper {
                         +" values (?,?,?,'',?,'','',?,?)";
                 // No transaction: a failure part-way leaves the old layer deleted and only the
                 // rollback below to remove the new one.
-                db.execSQL(featureSQL, new Object[]{"feat"+featime, layerid, graphicstype, wktList.get(i), simpleDateFormat.format(new Date(featime)), simpleDateFormat.format(new Date(featime))});
+                db.execSQL(featureSQL, new Object[]{"feat"+featime+"_"+i, layerid, graphicstype, wktList.get(i), simpleDateFormat.format(new Date(featime)), simpleDateFormat.format(new Date(featime))});
             }
             return true;
         }catch (Exception e){
