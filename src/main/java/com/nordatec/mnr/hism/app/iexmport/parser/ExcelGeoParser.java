@@ -116,6 +116,7 @@ public class ExcelGeoParser extends GeoParser {
         final List<String> wktList = new ArrayList<>();
         boolean isGeoGIGN = false;
         for (int i = 0; i < sheet.getRows(); i++) {
+            int rowStart = buffer.length();
             for (int j = 0; j < sheet.getColumns(); j++) {
                 Cell cell = sheet.getCell(j, i);
                 String strContent;
@@ -131,6 +132,7 @@ public class ExcelGeoParser extends GeoParser {
                 }
                 if (GEO_TYPE_POINT.equals(strContent)) {
                     //空间数据类型为Point, 此种类型无关联数据行
+                    handleGeometryOver(buffer, lastGeometryType, wktList);
                     lastGeometryType = GEO_TYPE_POINT;
                     break;
                 } else if (GEO_TYPE_POLINE.equals(strContent)) {
@@ -182,8 +184,9 @@ public class ExcelGeoParser extends GeoParser {
                 }
             }
             // A comma follows each vertex row, but not a type row, because isGeoGIGN is true right
-            // after a type row. handleGeometryOver later removes the last comma.
-            if (!GEO_TYPE_POINT.equals(lastGeometryType) && !isGeoGIGN) {
+            // after a type row, nor a row that added nothing. handleGeometryOver later removes the
+            // last comma.
+            if (!GEO_TYPE_POINT.equals(lastGeometryType) && !isGeoGIGN && buffer.length() > rowStart) {
                 buffer.append(",");
             }
         }
