@@ -197,20 +197,37 @@ public class ShpGeoParser extends GeoParser {
                     builder.append(")");
                     geoTotalTexts.add(builder.toString());
                 } else if (shapeType.isTypeOfPolygon()) {
-                    StringBuilder builder = new StringBuilder();
-                    builder.append("POLYGON((");
-
-                    // Every part's points go into a single outer ring, so holes and extra rings
-                    // are not kept as separate rings.
+                    // Each part becomes its own ring. A clockwise part starts a new polygon and the
+                    // counter-clockwise parts after it are that polygon's holes.
                     ShpPolygon shpPolygon = (ShpPolygon) shapefile.getSHP_shape(i);
-                    double[][] pos = shpPolygon.getPoints();
-                    for (int j = 0; j < pos.length; j++) {
-                        builder.append(pos[j][0] + " " + pos[j][1]);
-                        if (j != pos.length - 1)
+                    List<String> polygons = new ArrayList<>();
+                    StringBuilder builder = null;
+                    for (int k = 0; k < shpPolygon.getNumberOfParts(); k++) {
+                        double[][] pos = shpPolygon.getPointsOfPart(k);
+                        double area = 0;
+                        StringBuilder ring = new StringBuilder("(");
+                        for (int j = 0; j < pos.length; j++) {
+                            int next = (j + 1) % pos.length;
+                            area += pos[j][0] * pos[next][1] - pos[next][0] * pos[j][1];
+                            ring.append(pos[j][0] + " " + pos[j][1]);
+                            if (j != pos.length - 1)
+                                ring.append(",");
+                        }
+                        ring.append(")");
+                        if (builder == null || area < 0) {
+                            if (builder != null)
+                                polygons.add(builder.append(")").toString());
+                            builder = new StringBuilder("(");
+                        } else {
                             builder.append(",");
+                        }
+                        builder.append(ring);
                     }
-                    builder.append("))");
-                    geoTotalTexts.add(builder.toString());
+                    if (builder != null)
+                        polygons.add(builder.append(")").toString());
+                    // Each outer ring, with its holes, becomes a POLYGON of its own.
+                    for (String polygon : polygons)
+                        geoTotalTexts.add("POLYGON" + polygon);
                 }
 
             }

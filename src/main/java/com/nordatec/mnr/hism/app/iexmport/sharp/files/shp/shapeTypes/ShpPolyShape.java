@@ -1,6 +1,7 @@
 package com.nordatec.mnr.hism.app.iexmport.sharp.files.shp.shapeTypes;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 /**
  * The common record layout of polylines and polygons: box, parts, points, then z (Z types) and
@@ -8,6 +9,7 @@ import java.nio.ByteBuffer;
  */
 public abstract class ShpPolyShape extends ShpShape {
     private double[][] points = new double[0][3];
+    private int[] parts = new int[0];
 
     protected ShpPolyShape(Type shapeType) {
         super(shapeType);
@@ -19,8 +21,10 @@ public abstract class ShpPolyShape extends ShpShape {
         buffer.position(buffer.position() + 4 * 8);
         int numParts = buffer.getInt();
         int numPoints = buffer.getInt();
-        // Part start indices are not kept.
-        buffer.position(buffer.position() + numParts * 4);
+        parts = new int[numParts];
+        for (int i = 0; i < numParts; i++) {
+            parts[i] = buffer.getInt();
+        }
         points = new double[numPoints][3];
         for (int i = 0; i < numPoints; i++) {
             points[i][0] = buffer.getDouble();
@@ -40,5 +44,17 @@ public abstract class ShpPolyShape extends ShpShape {
      */
     public double[][] getPoints() {
         return points;
+    }
+
+    public int getNumberOfParts() {
+        return parts.length;
+    }
+
+    /**
+     * The points of one part (a ring of a polygon, a line of a polyline).
+     */
+    public double[][] getPointsOfPart(int part) {
+        int end = part + 1 < parts.length ? parts[part + 1] : points.length;
+        return Arrays.copyOfRange(points, parts[part], end);
     }
 }
