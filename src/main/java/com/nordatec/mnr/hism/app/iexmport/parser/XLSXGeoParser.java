@@ -42,7 +42,7 @@ public class XLSXGeoParser extends GeoParser {
             XSSFWorkbook workbook = new XSSFWorkbook(stream);
             XSSFSheet xssfSheet = workbook.getSheetAt(0);
 
-            int rowSize = xssfSheet.getPhysicalNumberOfRows();
+            int rowSize = xssfSheet.getLastRowNum() + 1;
 
             FormulaEvaluator evaluator = workbook.getCreationHelper().createFormulaEvaluator();
 
@@ -52,9 +52,10 @@ public class XLSXGeoParser extends GeoParser {
             boolean isNewGeoStart = false;
 
             for (int r = 0; r < rowSize; r++) {
-                // A physically missing row inside the counted range comes back null and throws,
-                // which makes the whole parse return null.
+                // A physically missing row inside the counted range comes back null and is skipped.
                 Row row = xssfSheet.getRow(r);
+                if (row == null) continue;
+                int rowStart = geoStringBuilder.length();
                 int colSize = row.getPhysicalNumberOfCells();
                 for (int c = 0; c < colSize; c++) {
                     tempCell = getCellAsString(row, c, evaluator);
@@ -64,9 +65,10 @@ public class XLSXGeoParser extends GeoParser {
                         break;
                     }
 
-                    // Unlike LINESTRING and POLYGON, a POINT keyword does not close a line or
-                    // polygon that is still open, so that geometry is lost.
+                    // Like LINESTRING and POLYGON, a POINT keyword closes a line or polygon that
+                    // is still open.
                     if (GEO_TYPE_POINT.equals(tempCell)) {
+                        handleGeometryOver(geoStringBuilder, geoType, geoTotalTexts);
                         geoType = GEO_TYPE_POINT;
                         break;
                     } else if (GEO_TYPE_POLINE.equals(tempCell)) {
@@ -117,7 +119,8 @@ public class XLSXGeoParser extends GeoParser {
                 // Each coordinate row of a line or polygon ends with a comma, which
                 // handleGeometryOver trims from the last row. The keyword row adds none, because
                 // isNewGeoStart is still true.
-                if (!GEO_TYPE_POINT.equals(geoType) && !isNewGeoStart)
+                if (!GEO_TYPE_POINT.equals(geoType) && !isNewGeoStart
+                        && geoStringBuilder.length() > rowStart)
                     geoStringBuilder.append(",");
             }
             // Closes the last geometry, since no keyword row comes after it to do so.
