@@ -139,6 +139,7 @@ public class GpsService extends BaseService {
         }
         if (locationManager != null) {
             locationManager.removeGpsStatusListener(listener);
+            locationManager.removeUpdates(locationListener);
         }
     }
 
