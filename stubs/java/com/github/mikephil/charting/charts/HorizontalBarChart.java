@@ -91,7 +91,7 @@ public class HorizontalBarChart extends Chart<BarData> {
     private void formatValueTexts(IBarDataSet set) {
         valueTexts.clear();
         for (int i = 0; i < set.getEntryCount(); i++) {
-            valueTexts.add(mData.getValueFormatter().getFormattedValue(set.getEntryForIndex(i).getY()));
+            valueTexts.add(mData.getValueFormatter().getBarLabel(set.getEntryForIndex(i)));
         }
         valueTextsStale = false;
     }

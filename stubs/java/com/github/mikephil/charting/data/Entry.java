@@ -25,4 +25,8 @@ public class Entry {
         return y;
     }
 
+    public Object getData() {
+        return data;
+    }
+
 }

@@ -183,16 +183,13 @@ public class NewCollectionStatisticsActivity extends MyBaseActivity<StatisticsPr
             data.setBarWidth(barWidth);
             // 数值后拼接对应标签
             data.setValueFormatter(new ValueFormatter() {
-                            // The counter advances once per formatted value. It picks the label at
-                            // that position in currentList, so labels line up only if values are
-                            // formatted once each, in entry order.
-                            int i = -1;
+                            // The label is read from the entry's own data, so each value keeps its
+                            // label on every redraw, in this chart's own list.
                         @Override
-                        public String getFormattedValue(float value) {
-                            i++;
+                        public String getBarLabel(BarEntry barEntry) {
                             // The value is truncated to int before the label is appended: 12.0
                             // with label "A" gives "12A".
-                            return (int) value+currentList.get(i).getLabel();
+                            return (int) barEntry.getY() + String.valueOf(barEntry.getData());
                         }
                     }
             );
