@@ -114,6 +114,7 @@ public class CollectionListFragment extends MyBaseFragment<CollectionHomePresent
         // InfoSubmitActivity reloads fresh data instead of appending duplicates.
         page = 0;
         list.clear();
+        if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
         getData(page);
     }
 
@@ -143,6 +144,7 @@ public class CollectionListFragment extends MyBaseFragment<CollectionHomePresent
         this.requestVo = requestVo;
         page = 0;
         list.clear();
+        if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
         getData(page);
     }
 
