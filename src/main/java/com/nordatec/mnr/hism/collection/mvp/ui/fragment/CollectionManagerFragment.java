@@ -187,6 +187,7 @@ public class CollectionManagerFragment extends MyBaseFragment<DataManagerPresent
         tvType.setTag(null);
         page = 0;
         adapter.getInfos().clear();
+        loadMoreWrapper.notifyDataSetChanged();
         mPresenter.getTypeData(Message.obtain(this),0,"");
     }
 
