@@ -68,6 +68,9 @@ public class PlanPicInfoFragment extends MyBaseFragment<SceneInfoPresenter> impl
     private DataManagerResposenVo.ContentBean contentBean;
     private LoadingDialog loadingDialog;
 
+    public PlanPicInfoFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public PlanPicInfoFragment(DataManagerResposenVo.ContentBean contentBean) {
         this.contentBean = contentBean;
