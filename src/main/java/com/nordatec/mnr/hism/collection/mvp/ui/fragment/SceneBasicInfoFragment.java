@@ -22,6 +22,7 @@ import butterknife.BindView;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.base.MyBaseFragment;
 import com.nordatec.mnr.hism.app.constant.OptionsManager;
+import com.nordatec.mnr.hism.app.utils.ValueGetStringUtils;
 import com.nordatec.mnr.hism.collection.mvp.model.bean.MapResponseBean;
 import com.nordatec.mnr.hism.collection.mvp.model.vo.DataManagerResposenVo;
 import com.nordatec.mnr.hism.collection.mvp.model.vo.DictDetailVo;
@@ -189,6 +190,7 @@ public class SceneBasicInfoFragment extends MyBaseFragment<SceneInfoPresenter> i
         etDetailedAddress.setText(contentBean.getDetailedInformation());
         et_remarks.setText(contentBean.getRemark());
         etType.setTag(contentBean.getTerrainType());
+        etType.setText(ValueGetStringUtils.valueToString(contentBean.getTerrainType(), OptionsManager.typeList));
         et_area_covered.setText(contentBean.getAreaOccupation());
         et_build_area.setText(contentBean.getAreaBuilding());
         et_block_num.setText(contentBean.getBuildingCount());
