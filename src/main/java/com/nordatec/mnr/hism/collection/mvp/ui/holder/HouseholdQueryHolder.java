@@ -33,9 +33,13 @@ public class HouseholdQueryHolder extends BaseHolder<HouseholdQueryResponseVo.Co
         String idCard  = data.getIndetify()+"";
         if (!LoginSpAPI.getUserId(context).equals(data.getCreateUserId())){
             // Keeps the first 6 and the characters from index 14 to 18, e.g. an 18-character ID
-            // shows 6 digits, 8 stars, then 4 digits. An ID shorter than 18 characters throws
-            // here.
-            idCard = idCard.substring(0,6)+"********"+idCard.substring(14,18);
+            // shows 6 digits, 8 stars, then 4 digits. An ID shorter than 18 characters is
+            // masked in full.
+            if (idCard.length() >= 18) {
+                idCard = idCard.substring(0,6)+"********"+idCard.substring(14,18);
+            } else {
+                idCard = idCard.replaceAll(".", "*");
+            }
         }
         tv_idCard.setText("身份证号："+ idCard);
         tv_name.setText("姓名："+data.getName());
