@@ -132,9 +132,10 @@ public class LayerManagerHolder extends BaseHolder {
         }
         //4初始化复选框的状态
         cb_select_progress.setChecked(checked);
-        // Adds one entry per bind, so checkedList grows when rows are bound again; later
+        // Adds an entry on the first bind of a position and overwrites it on later binds; later
         // set(position, …) calls rely on index position already being there.
-        checkedList.add(cb_select_progress.isChecked());
+        if (position < checkedList.size()) checkedList.set(position, cb_select_progress.isChecked());
+        else checkedList.add(cb_select_progress.isChecked());
         //5.单选框事件
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -220,10 +221,10 @@ public class LayerManagerHolder extends BaseHolder {
         //6.2 改变透明度
         sb_transparency.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // Progress 0–100 maps to an opacity of 0.0–1.0, e.g. 45 sends "0.45". It reads
-            // subListBean, which is only set for flag 2.
+            // subListBean for flag 2 and the layer id for other flags.
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 String[] keys = {"layerName", "opacity"};
-                String[] values = {subListBean.getName(), (float) (i / 100.0) + ""};
+                String[] values = {flag == 2 ? subListBean.getName() : id, (float) (i / 100.0) + ""};
                 tv_transparency.setText("透明度 " + i + "%");
                 JSONObject param = JsonUtils.buidJson(context, keys, values);
                 mapWebViewHelper.doJsMothed("doJsSetOpacityByLayerName", param.toString());
