@@ -38,6 +38,7 @@ public class SceneCollectionHolder extends BaseHolder<DictDetailVo.ContentBean> 
         tv_item_text.setText(data.getLabel());
         // A null subDicts throws here.
         String[] types = data.getSubDicts().split("-");
+        rg_type.setOnCheckedChangeListener(null);
         getType(types,data);
         rg_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
