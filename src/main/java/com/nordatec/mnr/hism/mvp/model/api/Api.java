@@ -174,9 +174,9 @@ public interface Api {
     //?token= 排名统计
     String RANKING = FONT_URL_LIST[INDEX] + "/cockpit/disposalProgress?token=";
     // ?token= 综合统计
-    String STATISTICS_INFO = FONT_URL_LIST[INDEX] + "/cockpit/statics/comprehensive?token";
+    String STATISTICS_INFO = FONT_URL_LIST[INDEX] + "/cockpit/statics/comprehensive?token=";
     // ?token= 卫片统计
-    String STATISTICS_MDDC_INFO = FONT_URL_LIST[INDEX] + "/cockpit/statics/mddcstatistic?token";
+    String STATISTICS_MDDC_INFO = FONT_URL_LIST[INDEX] + "/cockpit/statics/mddcstatistic?token=";
 
     String URL_FRONT_URL = FONT_URL_LIST[INDEX];
 
