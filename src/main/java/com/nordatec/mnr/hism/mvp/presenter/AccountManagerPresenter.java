@@ -136,10 +136,14 @@ public class AccountManagerPresenter extends BasePresenter<AccountManagerReposit
 		}).subscribe(new ErrorHandleSubscriber<BaseVo>(mErrorHandler) {
 			@Override
 			public void onNext(BaseVo baseVo) {
-				// Any response, successful or not, is reported as what 0, and no server message is
+				// A successful response is reported as what 0; otherwise the server message is
 				// shown.
-				msg.what = 0;
-				msg.handleMessageToTargetUnrecycle();
+				if (baseVo.isSuccess()) {
+					msg.what = 0;
+					msg.handleMessageToTargetUnrecycle();
+				} else {
+					ToastUtils.showShort(context, baseVo.getMsg());
+				}
 			}
 		});
 	}
