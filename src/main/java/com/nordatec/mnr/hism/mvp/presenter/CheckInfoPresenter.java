@@ -281,7 +281,7 @@ public class CheckInfoPresenter extends BasePresenter<CheckInfoRepository> {
                         if("海口市".equals(province)){
                             String aCity=city+area+mNext;
                             tvXzq.setText(aCity);
-                            setXxq(mapSpotVo,city,provinceId,area,areaId,mNext,mNextId);
+                            setXxq(mapSpotVo,city,cityId,area,areaId,mNext,mNextId);
                         }else{
                             String aCity=province+city+area+mNext;
                             tvXzq.setText(aCity);
@@ -309,7 +309,7 @@ public class CheckInfoPresenter extends BasePresenter<CheckInfoRepository> {
         mapSpotVo.setSssx(sssxCode);
         mapSpotVo.setSssxname(sssxName);
         mapSpotVo.setSsxzcode(ssxzCode);
-        mapSpotVo.setSsxzcname(ssxzName);
+        mapSpotVo.setSsxzname(ssxzName);
         mapSpotVo.setSsxzccode(ssszcCode);
         mapSpotVo.setSsxzcname(ssszcName);
         Log.d("xxx","sssxCod="+mapSpotVo.getSssx()+"\n" +
