@@ -124,10 +124,10 @@ public class ContactsPresenter extends BasePresenter<ContactsRepository> {
                     // shown.
                     addDispose(disposable);
                     message.getTarget().showLoading();
-                }).doFinally(() -> {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
             message.getTarget().hideLoading();
         })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseVo>(mErrorHandler) {
                     @Override
                     public void onNext(BaseVo baseVo) {
@@ -346,9 +346,9 @@ public class ContactsPresenter extends BasePresenter<ContactsRepository> {
                         msg.what = 21;
                         msg.obj = responseVo.getData();
                         msg.handleMessageToTargetUnrecycle();
-                        // getData() is called again here after the message is sent, so a null data
-                        // throws only after the target has already received the message.
-                        Log.i("fcp", tabId + " " + deptId + " " + responseVo.getData().toString());
+                        // getData() is called again here after the message is sent, and a null data
+                        // is logged as "null".
+                        Log.i("fcp", tabId + " " + deptId + " " + String.valueOf(responseVo.getData()));
                     }
                 });
     }
@@ -372,7 +372,7 @@ public class ContactsPresenter extends BasePresenter<ContactsRepository> {
                         msg.what = 20;
                         msg.obj = responseVo.getData();
                         msg.handleMessageToTargetUnrecycle();
-                        Log.i("fcp", tabId + " " + responseVo.getData().toString());
+                        Log.i("fcp", tabId + " " + String.valueOf(responseVo.getData()));
                     }
                 });
     }
