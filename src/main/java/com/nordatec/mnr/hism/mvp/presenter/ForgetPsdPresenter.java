@@ -187,8 +187,8 @@ public class ForgetPsdPresenter extends BasePresenter<ForgetPsdRepository> {
                     // showLoading runs on the subscribing thread here, before observeOn, so it is
                     // not moved to the main thread by this chain.
                     msg.getTarget().showLoading();
-                }).doFinally(() -> msg.getTarget().hideLoading())
-                .observeOn(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseVo>(mErrorHandler) {
                     @Override
                     public void onNext(BaseVo baseVo) {
@@ -218,8 +218,8 @@ public class ForgetPsdPresenter extends BasePresenter<ForgetPsdRepository> {
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     msg.getTarget().showLoading();
-                }).doFinally(() -> msg.getTarget().hideLoading())
-                .observeOn(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading())
                 .subscribe(new ErrorHandleSubscriber<BaseVo>(mErrorHandler) {
                     @Override
                     public void onNext(BaseVo baseVo) {
@@ -310,8 +310,8 @@ public class ForgetPsdPresenter extends BasePresenter<ForgetPsdRepository> {
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     msg.getTarget().showLoading();
-                }).doFinally(() -> msg.getTarget().hideLoading())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> msg.getTarget().hideLoading()).subscribe(
                 new ErrorHandleSubscriber<BaseVo>(mErrorHandler) {
                     @Override
                     public void onNext(BaseVo baseVo) {
