@@ -39,6 +39,7 @@ public class HelpListPresenter extends BasePresenter<HelpListRepository> {
         // Cleared before the request, so the list stays empty while loading and also when the
         // request fails.
         mData.clear();
+        adapter.notifyDataSetChanged();
         // 0 loads functions and 1 loads editions; any other value only clears the list and loads
         // nothing.
         switch (HelpType) {
