@@ -149,6 +149,7 @@ public class LoginPresenter extends BasePresenter<LoginRepository> {
     }
 
     private void initDictionaries(Message msg){
+        errorCount.set(0);
         getIcons(msg);
         initLwZcZd(msg);
         getType(msg,"TERRAIN_TYPE");
