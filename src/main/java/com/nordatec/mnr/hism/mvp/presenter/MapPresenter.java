@@ -1226,8 +1226,11 @@ public class MapPresenter extends BasePresenter<MapRepository> {
                     @Override
                     public void onNext(BaseVo baseVo) {
                         // Deletes exactly the uploaded rows only after the server answers, so
-                        // points inserted during the upload are kept. The rows are removed even
-                        // when the server's BaseVo reports failure.
+                        // points inserted during the upload are kept. The rows are kept when the
+                        // server's BaseVo reports failure.
+                        if (!baseVo.isSuccess()) {
+                            return;
+                        }
                         deleteAll(list);
                     }
                 });
