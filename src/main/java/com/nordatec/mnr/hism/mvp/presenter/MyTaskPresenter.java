@@ -103,9 +103,9 @@ public class MyTaskPresenter extends BasePresenter<MyTaskRepository> {
         mModel.requestWithdraw(map).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             addDispose(disposable);
             message.getTarget().showLoading();
-        }).doFinally(() -> {
+        }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             message.getTarget().hideLoading();
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseVo>(mErrorHandler) {
+        }).subscribe(new ErrorHandleSubscriber<BaseVo>(mErrorHandler) {
             @Override
             public void onNext(BaseVo baseVo) {
                 message.what = 3;
@@ -119,9 +119,9 @@ public class MyTaskPresenter extends BasePresenter<MyTaskRepository> {
         mModel.lowerRecord(tbbh).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             addDispose(disposable);
             message.getTarget().showLoading();
-        }).doFinally(() -> {
+        }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             message.getTarget().hideLoading();
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseVo<List<LowerRecordResponseVo>>>(mErrorHandler) {
+        }).subscribe(new ErrorHandleSubscriber<BaseVo<List<LowerRecordResponseVo>>>(mErrorHandler) {
             @Override
             public void onNext(BaseVo baseVo) {
                 message.what = 0;
@@ -192,9 +192,9 @@ public class MyTaskPresenter extends BasePresenter<MyTaskRepository> {
             // cover the list. hideLoading still runs for every page.
             if (page == 0)
                 message.getTarget().showLoading();
-        }).doFinally(() -> {
+        }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             message.getTarget().hideLoading();
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseVo<WaitEventResponseVo>>(mErrorHandler) {
+        }).subscribe(new ErrorHandleSubscriber<BaseVo<WaitEventResponseVo>>(mErrorHandler) {
             @Override
             public void onNext(BaseVo<WaitEventResponseVo> contentBeanBaseVo) {
                 message.what = 2;
@@ -212,9 +212,8 @@ public class MyTaskPresenter extends BasePresenter<MyTaskRepository> {
 
     //我的任务
     public void getTaskList(Message msg, String ssmk, int page, int size, int flag) {
-        // Unlike the other requests, observeOn comes before doFinally here, so hideLoading runs on
-        // the main thread. The indicator is shown and hidden only when flag is 1, so other values
-        // load silently.
+        // Here observeOn comes before doFinally, so hideLoading runs on the main thread. The
+        // indicator is shown and hidden only when flag is 1, so other values load silently.
         mModel.getTaskList(ssmk, page, size).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             addDispose(disposable);
             if (flag == 1) {
