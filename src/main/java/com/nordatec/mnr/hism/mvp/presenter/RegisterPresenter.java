@@ -68,9 +68,14 @@ public class RegisterPresenter extends BasePresenter<RegisterRepository> {
                     .subscribe(new ErrorHandleSubscriber<BaseVo<IdentifyCodeVo>>(mErrorHandler) {
                         @Override
                         public void onNext(BaseVo<IdentifyCodeVo> s) {
-                            // Shown for any response that reaches onNext, without checking
-                            // isSuccess on the wrapper.
-                            ToastUtils.showShort(context,"验证码获取成功");
+                            // On a failed wrapper the countdown is reset and the server's message
+                            // is shown, so the user can retry.
+                            if (s.isSuccess()) {
+                                ToastUtils.showShort(context,"验证码获取成功");
+                            } else {
+                                mCountdownView.resetState();
+                                ToastUtils.showShort(context, s.getMsg());
+                            }
                         }
                     });
         }
