@@ -399,10 +399,12 @@ public class CheckInfo2Activity extends MyBaseActivity implements IView {
         if ("是".equals(sfyhyz)) {
             if (!mTitle.contains("户籍信息")) { //户籍信息
                 mTitle.add("户籍信息");
-                householdFragment = HouseholdFragment.newInstance();
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("suspectedZcJmhkbVo", checkMapSpotInfoVo.getJmhkbVo());//居民户口簿信息对象
-                householdFragment.setArguments(bundle);
+                if (householdFragment == null) {
+                    householdFragment = HouseholdFragment.newInstance();
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("suspectedZcJmhkbVo", checkMapSpotInfoVo.getJmhkbVo());//居民户口簿信息对象
+                    householdFragment.setArguments(bundle);
+                }
                 mFragment.add(householdFragment);
             }
             if (!mTitle.contains("户籍照片")) { //户籍照片
@@ -573,9 +575,9 @@ public class CheckInfo2Activity extends MyBaseActivity implements IView {
             if (!StringUtils.isEmpty(graphicsVo.getWkt())) {
                 checkMapSpotInfoVo = new CheckMapSpotInfoVo();
                 checkMapSpotInfoVo.setJson(graphicsVo.getArcgisGeometry());
-                // The field wkt from the intent is stored here, not graphicsVo.getWkt(); only the
-                // arcgis geometry is taken from the response.
-                checkMapSpotInfoVo.setWkt(wkt);
+                // The field wkt from the intent is stored here when present; otherwise
+                // graphicsVo.getWkt() is used.
+                checkMapSpotInfoVo.setWkt(TextUtils.isEmpty(wkt) ? graphicsVo.getWkt() : wkt);
                 checkMapSpotInfoVo.setDistance("polygon");
                 checkMapSpotInfoVo.setTbly(operationType);
                 checkMapSpotInfoVo.setXztbbh(UUID.randomUUID().toString());
