@@ -293,7 +293,9 @@ public class CheckListActivity extends MyBaseActivity<CheckListPresenter> implem
      * 初始化查询条件-年份
      */
     private void initNfqs(List<OptionVo> optionVos) {
-        if(optionVos == null&& optionVos.size()<=0){
+        if(optionVos == null || optionVos.size()<=0){
+            qsKeyList = new String[]{"全部"};
+            qsValueList = new String[]{""};
             return;
         }
         //先获取所有value值,并将其排序
