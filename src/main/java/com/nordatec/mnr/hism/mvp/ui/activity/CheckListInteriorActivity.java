@@ -64,11 +64,11 @@ public class CheckListInteriorActivity extends MyBaseActivity<CheckListPresenter
     private List<String> mTitle;
     private List<Fragment> mFragment;
     private InputMethodManager manager;
-    private String[] qsKeyList = new String[]{};
-    private String[] qsValueList = new String[]{};
+    private String[] qsKeyList = new String[]{"全部"};
+    private String[] qsValueList = new String[]{""};
     /**
      * Read once, when the field is initialised; this can be null, in which case the period arrays
-     * stay empty.
+     * keep only the "全部" entry.
      */
     private List<OptionVo> nfqsList = OptionsManager.getInstance().getInfoCompleteDicsVo().getGHDC_WFJZZZ_ZD_NFQSABBR() ;
     /**
@@ -90,8 +90,7 @@ public class CheckListInteriorActivity extends MyBaseActivity<CheckListPresenter
         manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE) ;
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Must run before setViewData, which reads the last element of qsKeyList and qsValueList;
-        // if nfqsList is null both arrays are empty and indexing length-1 throws
-        // ArrayIndexOutOfBoundsException.
+        // if nfqsList is null both arrays keep only the "全部" entry with an empty value.
         initNfqs(nfqsList);
         setViewData();
         //添加输入框变化监听事件
