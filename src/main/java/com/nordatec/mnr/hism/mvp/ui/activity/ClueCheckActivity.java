@@ -199,7 +199,7 @@ public class ClueCheckActivity extends MyBaseActivity implements IView {
                 url = Api.APP_DOMAIN + "/CCMobile/MyFlow.htm?From=evenList201902" +
                         "&token=" + LoginSpAPI.getToken(this) +
                         "&userId=" + LoginSpAPI.getUserId(this) +
-                        "&FK_Flow=" + reportVo.getFkNode() +
+                        "&FK_Flow=" + reportVo.getFK_Flow() +
                         "&WorkID=" + reportVo.getWorkId() +
                         "&BillNo=" + reportVo.getBillNo() +
                         "&From=close";
