@@ -222,6 +222,7 @@ public class ContactsActivity extends MyBaseActivity<ContactsPresenter>
             intent.putExtra("requestId",requestId);
             intent.putExtra("wgsLon",wgsLon);
             intent.putExtra("wgsLat",wgsLat);
+            intent.putExtra("plottingRequestVo",plottingRequestVo);
             startActivity(intent);
         }
 
