@@ -23,6 +23,7 @@ import com.nordatec.mnr.hism.mvp.ui.dialog.LoadingDialog;
 import com.nordatec.mnr.hism.mvp.ui.widget.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import me.jessyan.art.mvp.IView;
@@ -58,6 +59,8 @@ public class FlowActivity extends MyBaseActivity<MyPresenter> implements IView {
     private List<FlowResponseVo.ContentBean> list = new ArrayList<>();
     private FlowAdapter adapter;
     private RecyclerView.LayoutManager mLayoutManager;
+    private int selectedYear = Calendar.getInstance().get(Calendar.YEAR);
+    private int selectedMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
 
     @Override
     public int getTitleBarId() {
@@ -100,6 +103,8 @@ public class FlowActivity extends MyBaseActivity<MyPresenter> implements IView {
                             public void onSelected(Dialog dialog, int year, int month, int day) {
                                 tv_time_select.setText(year + "年" + month + "月");
                                 tv_currenttv_month.setText(month + "月总计");
+                                selectedYear = year;
+                                selectedMonth = month;
                                 // Pads single-digit months so the query matches the "year-MM"
                                 // format used at startup, e.g. 2024 and 3 give "2024-03".
                                 if (month < 10) {
@@ -161,7 +166,10 @@ public class FlowActivity extends MyBaseActivity<MyPresenter> implements IView {
             // not rounded, and a non-numeric total throws.
             tv_flow_total.setText("" + Long.parseLong(responseVo.getTotalFlow()) / 1024 / 1024);
             //按日期重新包装流量数据和wifi数据
-            int maxday = DataUtils.getDays(DataUtils.getYear(), DataUtils.getMonth());
+            Calendar monthCal = Calendar.getInstance();
+            monthCal.clear();
+            monthCal.set(selectedYear, selectedMonth - 1, 1);
+            int maxday = monthCal.getActualMaximum(Calendar.DAY_OF_MONTH);
             // Fills every day with a zero placeholder first, so days without records still take a
             // slot and index i always maps to day i + 1.
             for (int i = 0; i < maxday; i++) {
