@@ -87,13 +87,15 @@ public class FreedBackSubmitActivity extends MyBaseActivity<FreedBackSubmitPrese
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // The lists must be filled before index 0 is read below; an empty feedbackList makes
-        // get(0) throw.
+        // The lists must be filled before index 0 is read below; index 0 is read only when
+        // feedbackList supplied at least one entry.
         initList();
 
-        tv_advice.setText(typeNameList.get(0));
-        // The selected type id travels in the view's tag and is read back on submit.
-        tv_advice.setTag(typeIdList.get(0));
+        if (!typeNameList.isEmpty()) {
+            tv_advice.setText(typeNameList.get(0));
+            // The selected type id travels in the view's tag and is read back on submit.
+            tv_advice.setTag(typeIdList.get(0));
+        }
 
         //图片适配
         ArtUtils.configRecyclerView(mRecyclerView, new GridLayoutManager(this, 3));
