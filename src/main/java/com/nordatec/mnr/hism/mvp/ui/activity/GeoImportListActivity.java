@@ -147,7 +147,7 @@ public class GeoImportListActivity extends MyBaseActivity<GeoImportListPresenter
 
     void  getData(int page){
         // Reads one page of PAFE_SIZE rows starting at page*PAFE_SIZE, e.g. page 2 gives offset
-        // 40. The rows are appended to the adapter's list, but no notify call is made here.
+        // 40. The rows are appended to the adapter's list and the wrapper is notified afterwards.
         List<GeoImportData> list=MyDataBase.getInstance(this).geoImportDataDao().queryByPage(PAFE_SIZE,page*PAFE_SIZE);
         if(list!=null&&list.size()>0){
             this.list.addAll(list);
@@ -161,5 +161,7 @@ public class GeoImportListActivity extends MyBaseActivity<GeoImportListPresenter
         }else{
             isLoadingMore=false;
         }
+        // 2: loading complete (hides the footer and notifies the wrapper)
+        loadMoreWrapper.setLoadState(2);
     }
 }
