@@ -171,9 +171,9 @@ public class HouseholdMembersActivity extends MyBaseActivity<HouseholdAddPresent
     void buildHjInfoVo() {
 
         // Values are read from tags rather than display text, so codes are stored. Concatenating
-        // with "" turns a null tag into the text "null".
+        // with "" turns a null tag into the text "null", except for the relation, which stays null.
         suspectedZcCzrkdjkVo.setGMSFZJBH(et_idCard.getText()+"");
-        suspectedZcCzrkdjkVo.setHZHYHZGX(et_householderRelation.getTag()+"");
+        suspectedZcCzrkdjkVo.setHZHYHZGX(et_householderRelation.getTag() == null ? null : et_householderRelation.getTag() + "");
         suspectedZcCzrkdjkVo.setXB(rg_sex.getTag()+"");
         suspectedZcCzrkdjkVo.setXM(et_name.getText()+"");
         suspectedZcCzrkdjkVo.setSFDSR(et_householderParties.getTag()+"");
@@ -218,7 +218,7 @@ public class HouseholdMembersActivity extends MyBaseActivity<HouseholdAddPresent
         // Display text comes from the relation code mapped through yhyzHzgx, and the tag keeps the
         // raw code for saving.
         et_householderRelation.setText(ValueGetStringUtils.valueToString(suspectedZcCzrkdjkVo.getHZHYHZGX(), OptionsManager.yhyzHzgx));
-        et_householderRelation.setTag(suspectedZcCzrkdjkVo.getHZHYHZGX()+"");
+        et_householderRelation.setTag(suspectedZcCzrkdjkVo.getHZHYHZGX());
         rg_sex.setTag(suspectedZcCzrkdjkVo.getXB());
         // Any sex value other than "1", including null for a new member, checks the woman button.
         // The tag, however, keeps the raw value.
