@@ -30,8 +30,10 @@ public class LeaderActivity  extends MyBaseActivity {
         FragmentManager fragmentManager=getSupportFragmentManager();
         FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
         LeaderFragment leaderFragment=new LeaderFragment();
-        // The fragment is added on every initData call with no check for an existing one, so a
-        // recreated activity can end up holding two copies.
-        fragmentTransaction.add(R.id.framLayout,leaderFragment).commit();
+        // The fragment is added only when the container does not already hold one, so a
+        // recreated activity keeps the restored copy.
+        if (fragmentManager.findFragmentById(R.id.framLayout) == null) {
+            fragmentTransaction.add(R.id.framLayout,leaderFragment).commit();
+        }
     }
 }
