@@ -88,9 +88,11 @@ public class LeaderListActivity extends MyBaseActivity<LeaderPresenter> implemen
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // isLoadingMore is set only by handleMessage, true while fewer items are loaded
-                // than getTotalElements; otherwise load state 3 is shown and no request is made.
+                // isLoadingMore is set by handleMessage, true while fewer items are loaded than
+                // getTotalElements, and cleared when a request starts; otherwise load state 3 is
+                // shown and no request is made.
                 if(isLoadingMore){
+                    isLoadingMore = false;
                     page++;
                     loadMoreWrapper.setLoadState(1);
                     getData(page);
