@@ -228,7 +228,8 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements IVi
                     }
 
                 }
-                //继续执行勾选隐私说明
+                //勾选隐私说明需等待用户点击同意
+                break;
             case 4:
                 if (cbDisclaimer != null) {
                     runOnUiThread(new Runnable() {
