@@ -34,6 +34,7 @@ public class MailListActivity extends MyBaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        if (savedInstanceState != null) return;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         MailListFragment mailListFragment = MailListFragment.newInstance();
