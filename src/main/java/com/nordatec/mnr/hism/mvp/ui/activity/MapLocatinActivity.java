@@ -50,6 +50,10 @@ public class MapLocatinActivity extends MyBaseActivity {
         // All launch extras are copied into one argument bundle for MapFragment1; extras that are
         // missing become null, false or 0.
         FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentById(R.id.framLayout) instanceof MapFragment1) {
+            mapFragment = (MapFragment1) manager.findFragmentById(R.id.framLayout);
+            return;
+        }
         FragmentTransaction beginTransaction = manager.beginTransaction();
 
         mapFragment = MapFragment1.newInstance();
@@ -68,7 +72,7 @@ public class MapLocatinActivity extends MyBaseActivity {
         bundle.putInt("isPickUpTBBH", getIntent().getIntExtra("isPickUpTBBH", 0));
         bundle.putString("roleDistrict", getIntent().getStringExtra("roleDistrict"));
         mapFragment.setArguments(bundle);
-        // Adds the fragment without a state check; this runs during initData.
+        // Adds the fragment only when none was restored into the container (checked above).
         beginTransaction.add(R.id.framLayout, mapFragment).commit();
     }
 
