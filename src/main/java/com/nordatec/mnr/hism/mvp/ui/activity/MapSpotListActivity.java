@@ -108,6 +108,8 @@ public class MapSpotListActivity extends MyBaseActivity implements IView {
         yhyzPresenter = new YhyzPresenter(ArtUtils.obtainAppComponentFromContext(this));
         myTaskPresenter = new MyTaskPresenter(ArtUtils.obtainAppComponentFromContext(this));
         manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        initTaskList();
+        getTaskList();
 
         // Only the literal string "1" selects the single-fragment mode; a missing extra (null)
         // falls to setViewData.
@@ -224,8 +226,8 @@ public class MapSpotListActivity extends MyBaseActivity implements IView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.et_taskName:
-                // taskList starts empty: initTaskList and getTaskList are not called in this
-                // class, so the dialog shows only what handleMessage has added.
+                // taskList holds the "全部" entry from initTaskList plus what handleMessage has
+                // added from getTaskList, both started in initData.
                 new TaskListDialog(this, taskList, new TaskListDialog.OnSelectListener() {
                     @Override
                     public void select(String name, String id) {
