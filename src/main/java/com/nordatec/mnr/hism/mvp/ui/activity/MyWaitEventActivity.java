@@ -47,7 +47,7 @@ import me.jessyan.art.utils.ArtUtils;
  */
 public class MyWaitEventActivity extends MyBaseActivity<MyTaskPresenter> implements IView {
     private String moudleCode;
-    private String keyWord;
+    private String keyWord = "";
     @BindView(R.id.et_keyWord)
     EditText et_keyWord;
     @BindView(R.id.et_taskName)
@@ -76,8 +76,8 @@ public class MyWaitEventActivity extends MyBaseActivity<MyTaskPresenter> impleme
     private String queryWkt;
     private WaitEventResponseVo.ContentBean itemBean;
     /**
-     * taskId1 comes from the intent and drives paging; taskId is the picker choice and is used
-     * only by keyword queries.
+     * taskId1 comes from the intent and drives paging; once a task is picked, keyword queries
+     * replace it with taskId, the picker choice.
      */
     private String taskId1;
     private String taskId;
@@ -106,6 +106,8 @@ public class MyWaitEventActivity extends MyBaseActivity<MyTaskPresenter> impleme
         manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         mapPresenter = new MapPresenter(ArtUtils.obtainAppComponentFromContext(this), this);
         mapSpotPresenter = new MapSpotPresenter(ArtUtils.obtainAppComponentFromContext(this));
+        initTaskList();
+        getTaskList(0);
 
         adapter = new MyEventAdapter(this, list, new MyEventHolder.ClickListener() {
 
@@ -217,9 +219,7 @@ public class MyWaitEventActivity extends MyBaseActivity<MyTaskPresenter> impleme
                         } else {
                             taskId = id;
                         }
-                        // This reload uses taskId1, not the chosen taskId, and does not clear list
-                        // first, so rows are appended.
-                        getData(0);
+                        keyWordQuery();
                     }
                 });
                 break;
@@ -234,8 +234,10 @@ public class MyWaitEventActivity extends MyBaseActivity<MyTaskPresenter> impleme
         keyWord = "" + et_keyWord.getText();
         list.clear();
         // Always asks for page 0 with the chosen task id; later pages loaded by scrolling go
-        // through getData and taskId1.
-        mPresenter.waitEventList(Message.obtain(this), taskId, 0, keyWord);
+        // through getData with the same task id and keyword.
+        if (taskId != null)
+            taskId1 = taskId;
+        getData(0);
     }
 
     /**
@@ -245,7 +247,7 @@ public class MyWaitEventActivity extends MyBaseActivity<MyTaskPresenter> impleme
         // Keeps the field in step so the scroll listener's page++ continues from the page last
         // requested.
         this.page = page;
-        mPresenter.waitEventList(Message.obtain(this), taskId1, page, "");
+        mPresenter.waitEventList(Message.obtain(this), taskId1, page, keyWord);
     }
 
     /**
@@ -343,6 +345,7 @@ public class MyWaitEventActivity extends MyBaseActivity<MyTaskPresenter> impleme
             case 3:
                 ToastUtils.showShort(this, "撤回申请已提交，请等待审批！");
                 //刷新列表
+                list.clear();
                 getData(0);
                 break;
             case 10:
