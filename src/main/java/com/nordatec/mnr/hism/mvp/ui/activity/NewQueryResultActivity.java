@@ -244,13 +244,13 @@ public class NewQueryResultActivity extends MyBaseActivity<QueryResultPresenter>
     }
 
     void buildList() {
-        // A table with no map results stops the whole loop after its title is added, so mTitle can
-        // hold one more entry than mFragment and later tables are skipped.
+        // A table with no map results is skipped along with its title, so mTitle and mFragment
+        // stay in step.
         for (QueryResultResponsVo resultResponsVo : responsVoList) {
             List<QueryResultResponsVo.RequestMapResultVosBean> requestMapResultVosBeans = resultResponsVo.getRequestMapResultVos();
-            mTitle.add(resultResponsVo.getTableName());   //添加tab标题
             if (requestMapResultVosBeans == null || requestMapResultVosBeans.size() == 0)
-                return;
+                continue;
+            mTitle.add(resultResponsVo.getTableName());   //添加tab标题
             // Several results use the list fragment, exactly one uses the single-result fragment.
             if (requestMapResultVosBeans.size() > 1) {
                 mFragment.add(new QueryResultMoreFragment(requestMapResultVosBeans));
@@ -320,10 +320,12 @@ public class NewQueryResultActivity extends MyBaseActivity<QueryResultPresenter>
     }
 
     /**
-     * Every key, not only back, closes the screen and is consumed.
+     * The back key closes the screen and is consumed; other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK)
+            return super.onKeyDown(keyCode, event);
         close();
         return true;
     }
