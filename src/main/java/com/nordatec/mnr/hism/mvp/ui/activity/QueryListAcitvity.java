@@ -168,12 +168,12 @@ public class QueryListAcitvity extends MyBaseActivity<QueryListPresenter> implem
                     page++;
                     loadMoreWrapper.setLoadState(1);
                     // The favourites view always asks with collection "1" and no keyword; the
-                    // normal view keeps the last search keyword while paging.
+                    // normal view keeps the last request's criteria while paging.
                     if (flag == 1) {
                         buildData(page, "1", "", requestTimeOrder, "", "");
                         getData(requestVo);
                     } else {
-                        buildData(page, "", keyWoed, requestTimeOrder, "", "");
+                        requestVo.setPage(page);
                         getData(requestVo);
                     }
                 } else {
@@ -184,14 +184,14 @@ public class QueryListAcitvity extends MyBaseActivity<QueryListPresenter> implem
     }
 
     /**
-     * Event-bus entry from the filter dialog. It restarts at page 0 but sends the dialog's request
-     * object, while requestVo and keyWoed stay as they were. Later pages and onResume therefore
-     * rebuild from the old criteria.
+     * Event-bus entry from the filter dialog. It restarts at page 0 and stores the dialog's request
+     * object as requestVo, so later pages and onResume use the same criteria.
      */
     @Subscriber(tag = "queryListSelect")
     public void selectData(QueryListRequestVo requestVo) {
         page = 0;
         list.clear();
+        this.requestVo = requestVo;
         requestVo.setPage(page);
         getData(requestVo);
     }
@@ -261,6 +261,8 @@ public class QueryListAcitvity extends MyBaseActivity<QueryListPresenter> implem
      */
     void initGetQueryState(List<QueryListResponseVo.ContentBean> list) {
         this.firstList = list;
+        ids = "";
+        mPresenter.endTime();
         if (firstList != null && firstList.size() > 0) {
             for (int i = 0; i < firstList.size(); i++) {
                 if (i > 0) {
@@ -275,8 +277,8 @@ public class QueryListAcitvity extends MyBaseActivity<QueryListPresenter> implem
                     }
                 }
             }
-            // ids is not cleared between calls, so if the first record is already finished, an id
-            // stored by an earlier call can still be sent here.
+            // ids is cleared and the earlier polling stopped on each call, so if the first record
+            // is already finished, no id is polled.
             if (!TextUtils.isEmpty(ids)) {
                 mPresenter.startTime(me.jessyan.art.mvp.Message.obtain(this), ids);
             }
