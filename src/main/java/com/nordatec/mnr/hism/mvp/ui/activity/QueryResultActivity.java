@@ -90,7 +90,7 @@ public class QueryResultActivity extends MyBaseActivity<QueryResultPresenter> im
     private Map<String, List<String>> areaMap = new HashMap<>();
     private int viewPagerIndex = 0;
     private int position;
-    private static MapWebViewHelper mapWebViewHelper;
+    private MapWebViewHelper mapWebViewHelper;
     private ViewpagerAdapter adapter;
     private LoadingDialog loadingDialog;
     private String area;
@@ -195,7 +195,7 @@ public class QueryResultActivity extends MyBaseActivity<QueryResultPresenter> im
      * 初始化地图
      */
     private void initMapView() {
-        // Kept in a static field so the delayed handler message and the area callback reach the
+        // Kept in a field so the delayed handler message and the area callback reach the
         // same helper.
         mapWebViewHelper = new MapWebViewHelper(mWebView, this);
         new WebViewHelper(mWebView, mapWebViewHelper, this).initWebView();
@@ -270,6 +270,7 @@ public class QueryResultActivity extends MyBaseActivity<QueryResultPresenter> im
         // viewPagerIndex is reset to 0 on a tab click. Switching between the image and map radios
         // keeps the current page.
         mViewPager.setCurrentItem(viewPagerIndex);
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -391,6 +392,7 @@ public class QueryResultActivity extends MyBaseActivity<QueryResultPresenter> im
      * @param mapResultVosBean
      */
     private void addAttributeLayout(final QueryResultResponsVo.RequestMapResultVosBean mapResultVosBean) {
+        jsonObject1 = null;
         LinearLayout mLinearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.query_result_item,null);
         LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ArtUtils.dip2px(this, 30));
         mLinearLayout.setLayoutParams(lineParams);
@@ -473,19 +475,27 @@ public class QueryResultActivity extends MyBaseActivity<QueryResultPresenter> im
             }
             try {
                 // The request carries every row's geometry plus the selected layer's graphics.
-                jsonObject1.put("geometry",jsonArray2);
-                jsonObject1.put("graphics",responsVoList.get(position).getGraphics());
+                if (jsonObject1 != null) {
+                    jsonObject1.put("geometry",jsonArray2);
+                    jsonObject1.put("graphics",responsVoList.get(position).getGraphics());
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             ll_attribute.addView(mLayout);
             ll_attribute.addView(line1);
         }
-        if (!cacheFlag) {//如果用户选择的该项没有被缓存， 则计算面积，并且缓存
+        if (!cacheFlag && jsonObject1 != null) {//如果用户选择的该项没有被缓存， 则计算面积，并且缓存
             mapWebViewHelper.doJsMothed("doJsGetGeometryArea", jsonObject1.toString(), new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
                     AreaJsBean areaJsBean = new Gson().fromJson(data, AreaJsBean.class);
+                    int geometryColumn = 0;
+                    for (int j = 0; j < list.size(); j++) {
+                        if ("geometry".equals(list.get(j).getAttributeName())) {
+                            geometryColumn = j;
+                        }
+                    }
                     // Area k is written into row k and appended after that row's other cells. The
                     // whole list is cached under the service id, so a later display of this
                     // service reads area i for row i.
@@ -493,7 +503,7 @@ public class QueryResultActivity extends MyBaseActivity<QueryResultPresenter> im
                         area = "" + areaJsBean.getAreas().get(k).getArea();
                         areaList.add(area);
                         areaMap.put(mapResultVosBean.getServiceId(), areaList);
-                        setResultItemBg(k, layoutList.get(k), area, list);
+                        setResultItemBg(geometryColumn, layoutList.get(k), area, list);
                     }
                 }
             });
