@@ -157,11 +157,13 @@ public class ResultAttrbuiteActivity extends MyBaseActivity<QueryResultPresenter
 
     /**
      * A request that is already senior only gets the details title here; a poll is started only
-     * for the others. In the senior branch nothing here calls queryResult.
+     * for the others. In the senior branch the results are loaded straight away.
      */
     void initGetQueryState() {
         if ("1".equals(requestVo.getSenior())) {
             titleBar.setRightTitle("详情");
+            if (mPresenter != null)
+                mPresenter.queryResult(Message.obtain(this), requestVo.getId(), 2);
         }else{
             queryListPresenter = new QueryListPresenter(ArtUtils.obtainAppComponentFromContext(this),this,null);
             queryListPresenter.startTime(Message.obtain(this),requestVo.getId()+"");
@@ -265,9 +267,8 @@ public class ResultAttrbuiteActivity extends MyBaseActivity<QueryResultPresenter
                 if (StringUtils.isEmpty(header.getAttributeName())) {
                     attributePropertyValue = "未知";
                 } else {
-                    // A missing key shows "未知". A JSON null value is not Java null, so getAsString
-                    // would be called on it.
-                    if (asJsonObject.get(header.getAttributeName()) == null) {
+                    // A missing key or a JSON null value shows "未知".
+                    if (asJsonObject.get(header.getAttributeName()) == null || asJsonObject.get(header.getAttributeName()).isJsonNull()) {
                         attributePropertyValue = "未知";
                     }else{
                         attributePropertyValue = asJsonObject.get(header.getAttributeName()).getAsString();
