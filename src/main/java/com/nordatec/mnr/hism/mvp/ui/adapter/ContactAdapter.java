@@ -68,10 +68,12 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactHolder> implemen
         // This local shadows the field; the comparison below tests the field against the row's id.
         final String userId=contact.getId();
         if("shareTag".equals(flag)){
-            // Hides the share button on the current user's own row. Holders are recycled and
-            // nothing here makes it visible again, so the button can stay hidden on later rows.
+            // Hides the share button on the current user's own row. Holders are recycled, so
+            // every other row makes it visible again.
             if(this.userId.equals(userId)){
                 holder.iv_phone.setVisibility(View.GONE);
+            }else{
+                holder.iv_phone.setVisibility(View.VISIBLE);
             }
             holder.iv_phone.setImageResource(R.mipmap.list_share);
             holder.iv_location.setVisibility(View.GONE);
