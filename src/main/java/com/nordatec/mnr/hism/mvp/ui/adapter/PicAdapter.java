@@ -118,6 +118,7 @@ public class PicAdapter extends RecyclerView.Adapter {
                 } else {
                     Log.e("showmap", "照片存在" + file.getAbsolutePath());
                 }
+                Glide.clear(((ViewHolder) viewHolder).imageView);
                 ((ViewHolder) viewHolder).imageView.setImageBitmap(BitmapFactory.decodeFile(checkPhotoResponseVos.get(i).getLocalFilePath()));
             } else {
                 String path = checkPhotoResponseVos.get(i).getFilepath();
@@ -128,7 +129,7 @@ public class PicAdapter extends RecyclerView.Adapter {
                         path = Api.APP_DOMAIN + path;
                     } else if (path.contains("DataUser") && !path.contains("http")) {//不含 http 的 DataUser 路径同样拼接应用域名
                         path = Api.APP_DOMAIN + path;
-                    } else {//其余路径拼接按业务类型选定的域名
+                    } else if (!path.contains("http")) {//其余路径拼接按业务类型选定的域名
                         path = APP_DOMAIN + path;
                     }
                     // The placeholder shows while the remote image loads.
