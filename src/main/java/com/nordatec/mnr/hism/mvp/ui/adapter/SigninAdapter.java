@@ -94,8 +94,8 @@ public class SigninAdapter extends RecyclerView.Adapter<SigninAdapter.ViewHolder
                 }
             });
         }else if (signInState==3){
-            // These views are looked up only for the sign_in_item2 layout, so state 3 depends on
-            // the row having been created in a state other than 1.
+            // getItemViewType gives states 2-4 their own type, so these rows always come from
+            // sign_in_item2.
             holder.rl_trajectory.setVisibility(View.VISIBLE);
             holder.rl_signIn.setVisibility(View.GONE);
             holder.tv_trajectory_info.setText("点击查看当天轨迹信息");
@@ -143,6 +143,11 @@ public class SigninAdapter extends RecyclerView.Adapter<SigninAdapter.ViewHolder
     public int getItemCount() {
         // No data means no rows, so the binding code never reads a null requestVo.
         return requestVo!=null?1:0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return signInState==1?1:2;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder{
