@@ -58,13 +58,14 @@ public class TLServiceAdapter extends DefaultAdapter<LegendResponseVo> {
         }
 
         /**
-         * Layer blocks are appended to mListView and never removed first, so rebinding a recycled
-         * holder stacks a second copy of the layers under the header.
+         * Old layer blocks are removed from mListView before the new ones are appended, so a
+         * recycled holder shows only the layers of the service it is bound to.
          */
         @Override
         public void setData(@NonNull LegendResponseVo data, int position) {
             tv_ServiceName.setText(data.getServiceName());
 
+            mListView.removeAllViews();
             List<LegendResponseVo.LayersBean> layersBeanList = data.getLayers();
             // A null layer list throws here; an empty list leaves the header with nothing beneath
             // it.
