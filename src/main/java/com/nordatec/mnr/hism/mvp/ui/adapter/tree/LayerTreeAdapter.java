@@ -87,11 +87,16 @@ public class LayerTreeAdapter extends TreeRecyclerAdapter{
             LayerGroupViewRootHolder layerGroupViewRootHolder = (LayerGroupViewRootHolder)holder;
             layerGroupViewRootHolder.tvLayerGroupName.setText(node.getName());
 
-            // Root rows only ever set the box to checked, never back to unchecked, and no click
-            // listener is attached to this box here.
-            if (node.isChecked()) {
-                layerGroupViewRootHolder.checkBox.setChecked(true);
-            }
+            // Root rows set the box from the node state and share the group click behaviour.
+            layerGroupViewRootHolder.checkBox.setChecked(node.isChecked());
+            layerGroupViewRootHolder.checkBox.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onCheck(node, !node.isChecked());
+                    parentCheck(node);
+                    notifyDataSetChanged();
+                }
+            });
             // Expanded roots are drawn in the accent colour with white text, collapsed roots in
             // gray with dark text. Because a recycled row can carry the other state, both branches
             // must set all three properties.
