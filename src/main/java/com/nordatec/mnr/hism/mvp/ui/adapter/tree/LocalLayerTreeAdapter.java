@@ -47,10 +47,8 @@ public class LocalLayerTreeAdapter extends TreeRecyclerAdapter {
         if (holder instanceof LayerGroupViewRootHolder) {
             LayerGroupViewRootHolder layerGroupViewHolder = (LayerGroupViewRootHolder) holder;
             layerGroupViewHolder.tvLayerGroupName.setText(node.getName());
-            // The checkbox is only ever set true here, never cleared, so a recycled root row can
-            // keep a tick left from another node.
-            if (node.isChecked())
-                layerGroupViewHolder.checkBox.setChecked(true);
+            // The checkbox always mirrors the node, so a recycled root row shows this node's state.
+            layerGroupViewHolder.checkBox.setChecked(node.isChecked());
             if (node.isExpand()) {
                 layerGroupViewHolder.tvLayerGroupName.setTextColor(mContext.getResources().getColor(R.color.white));
                 layerGroupViewHolder.viewContent.setBackgroundColor(mContext.getResources().getColor(R.color.colorAccent));
@@ -66,6 +64,14 @@ public class LocalLayerTreeAdapter extends TreeRecyclerAdapter {
                 public void onClick(View v) {
                     //这个点击方法是一级目录点击进行伸缩效果
                     expandOrCollapse(position);
+                }
+            });
+            layerGroupViewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onCheck(node, !node.isChecked());
+                    parentCheck(node);
+                    notifyDataSetChanged();
                 }
             });
         } else if (holder instanceof LayerGroupViewHolder) {
