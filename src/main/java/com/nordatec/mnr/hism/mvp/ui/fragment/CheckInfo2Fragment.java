@@ -427,6 +427,7 @@ public class CheckInfo2Fragment extends MyBaseFragment<CheckInfoPresenter> imple
 		et_ssnc.setTag(infoVo.getSsnc());//用tag来接收所属农场的编码
 		//所属分场
 		et_ssfc.setText(infoVo.getFcname());
+		et_ssfc.setTag(infoVo.getSsfc());
 		//建筑类型二级分类
 		et_build_type_ej.setText(infoVo.getJzlxejflname());
 
@@ -508,10 +509,12 @@ public class CheckInfo2Fragment extends MyBaseFragment<CheckInfoPresenter> imple
 		mPresenter.showOrHideView(isV, tv_wjlxsm, et_wjlxsm);
 		mPresenter.showOrHideView(isV, tv_clqk, et_clqk);
 		mPresenter.showOrHideView(isV, tv_clqksm, et_clqksm);
-		// These two calls run after the blanket toggles above and override them for the
-		// explanation rows. Each row is shown only when the stored code equals exactly "L" or "H".
-		mPresenter.showOrHideView("L".equals(infoVo.getWjlx()), tv_wjlxsm, et_wjlxsm);
-		mPresenter.showOrHideView("H".equals(infoVo.getClqk()), tv_clqksm, et_clqksm);
+		// These two calls run after the blanket toggles above and decide the explanation rows. Each
+		// row is shown only while isV is set and the stored codes contain "L" or "H".
+		mPresenter.showOrHideView(isV && !StringUtils.isEmpty(infoVo.getWjlx())
+				&& infoVo.getWjlx().contains("L"), tv_wjlxsm, et_wjlxsm);
+		mPresenter.showOrHideView(isV && !StringUtils.isEmpty(infoVo.getClqk())
+				&& infoVo.getClqk().contains("H"), tv_clqksm, et_clqksm);
 	}
 
 	@Override
@@ -735,9 +738,9 @@ public class CheckInfo2Fragment extends MyBaseFragment<CheckInfoPresenter> imple
 	}
 
 	boolean jzlxCheck() {
-		// The building type "B" is rejected together with the one-household-one-home answer "C",
-		// and the message explains the conflict.
-		if ("B".equals(infoVo.getJzlx()) && "C".equals(infoVo.getSfyhyz())) {
+		// The building type "B" is rejected together with the one-household-one-home answer "C" or
+		// "不涉及", and the message explains the conflict.
+		if ("B".equals(infoVo.getJzlx()) && ("C".equals(infoVo.getSfyhyz()) || "不涉及".equals(infoVo.getSfyhyz()))) {
 			ToastUtils.showLong(getActivity(), "不涉及一户一宅时，建筑类型不能选择农房");
 			return false;
 		}
