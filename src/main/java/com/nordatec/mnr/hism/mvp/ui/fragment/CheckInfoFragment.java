@@ -431,6 +431,7 @@ public class CheckInfoFragment extends MyBaseFragment<CheckInfoPresenter> implem
     et_ssnc.setText(infoVo.getNcname());
     et_ssnc.setTag(infoVo.getSsnc());
     et_ssfc.setText(infoVo.getFcname());
+    et_ssfc.setTag(infoVo.getSsfc());
     et_build_type_ej.setText(infoVo.getJzlxejflname());
     et_sfwf.setText(infoVo.getSfwf() + "");
     et_wjdsrlx.setText(
@@ -473,8 +474,8 @@ public class CheckInfoFragment extends MyBaseFragment<CheckInfoPresenter> implem
   }
 
   /**
-   * The last two calls apply exact-match "L" and "H" checks after the flag pass. They decide the
-   * explanation fields last, whatever the flag said.
+   * The last two calls show the explanation fields only while the flag is set and the value
+   * contains "L" or "H". They decide the explanation fields last.
    */
   void sfWf(boolean flag) {
     mPresenter.showOrHideView(flag, tv_wjmc, et_wjmc);
@@ -482,8 +483,10 @@ public class CheckInfoFragment extends MyBaseFragment<CheckInfoPresenter> implem
     mPresenter.showOrHideView(flag, tv_wjlxsm, et_wjlxsm);
     mPresenter.showOrHideView(flag, tv_clqk, et_clqk);
     mPresenter.showOrHideView(flag, tv_clqksm, et_clqksm);
-    mPresenter.showOrHideView("L".equals(infoVo.getWjlx()), tv_wjlxsm, et_wjlxsm);
-    mPresenter.showOrHideView("H".equals(infoVo.getClqk()), tv_clqksm, et_clqksm);
+    mPresenter.showOrHideView(flag && !StringUtils.isEmpty(infoVo.getWjlx())
+        && infoVo.getWjlx().contains("L"), tv_wjlxsm, et_wjlxsm);
+    mPresenter.showOrHideView(flag && !StringUtils.isEmpty(infoVo.getClqk())
+        && infoVo.getClqk().contains("H"), tv_clqksm, et_clqksm);
   }
 
   @Override
@@ -1074,12 +1077,12 @@ public class CheckInfoFragment extends MyBaseFragment<CheckInfoPresenter> implem
   }
 
   /**
-   * Cross-field rules checked at save. Type "B" together with 一户一宅 "C" is rejected. A
+   * Cross-field rules checked at save. Type "B" together with 一户一宅 "C" or "不涉及" is rejected. A
    * non-violation requires the 合法说明 text. A visible ID number with ID type "A" must pass
    * IdCardUtil.isIdcard.
    */
   boolean jzlxCheck() {
-    if ("B".equals(infoVo.getJzlx()) && "C".equals(infoVo.getSfyhyz())) {
+    if ("B".equals(infoVo.getJzlx()) && ("C".equals(infoVo.getSfyhyz()) || "不涉及".equals(infoVo.getSfyhyz()))) {
       ToastUtils.showLong(getActivity(), "不涉及一户一宅时，建筑类型不能选择农房");
       return false;
     }
