@@ -161,6 +161,9 @@ public class CheckListFragment extends MyBaseFragment<CheckListPresenter> implem
         if ("refreshCheckList".equals(message.message)) {
             page = 0;
             list.clear();
+            if (loadMoreWrapper != null) {
+                loadMoreWrapper.notifyDataSetChanged();
+            }
             getData(0);
         }
     }
@@ -229,6 +232,9 @@ public class CheckListFragment extends MyBaseFragment<CheckListPresenter> implem
         this.requestVo = requestVo;
         this.page = 0;
         list.clear();
+        if (loadMoreWrapper != null) {
+            loadMoreWrapper.notifyDataSetChanged();
+        }
         this.getData(this.page);
     }
 
