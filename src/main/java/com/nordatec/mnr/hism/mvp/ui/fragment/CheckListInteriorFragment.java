@@ -238,6 +238,9 @@ public class CheckListInteriorFragment extends MyBaseFragment<CheckListPresenter
         this.requestVo = requestVo;
         this.page = 0;
         list.clear();
+        if (loadMoreWrapper != null) {
+            loadMoreWrapper.notifyDataSetChanged();
+        }
         this.getData(this.page);
     }
 
