@@ -165,8 +165,8 @@ public class ClueCheckFragment extends MyBaseFragment<CheckListPresenter> implem
     public void onGetMessage(MessageVo message) {
         if ("refreshCheckList".equals(message.message)) {
             // Clears the list before refetching page 0, because handleMessage appends with addAll
-            // and never replaces. page is not reset here, so the next load-more continues from the
-            // old count.
+            // and never replaces. page is reset here, so the next load-more continues from page 1.
+            page = 0;
             list.clear();
             getData(0);
         }
