@@ -76,7 +76,6 @@ public class ContactsFragment extends MyBaseFragment<ContactsPresenter> implemen
         mPresenter.getContactTabs(getActivity(), Message.obtain(this));
         mPresenter.getUserList(Message.obtain(this), "孙");
         mPresenter.getFriends(getActivity(), Message.obtain(this), "孙");
-        mPresenter.getContactTabs(getActivity(), Message.obtain(this));
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
 
         mRecyclerView.setLayoutManager(manager);
