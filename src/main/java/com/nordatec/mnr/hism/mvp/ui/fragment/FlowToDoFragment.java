@@ -248,11 +248,11 @@ public class FlowToDoFragment extends MyBaseFragment<MyTaskPresenter> implements
 
     void keyWordQuery(){
         keyWord = et_keyWord.getText() + "";
-        list.clear();
-        mPresenter.waitEventList(Message.obtain(this), taskId,0,keyWord);
+        getData(0);
     }
     /**
-     * Uses the flow id from the arguments and the keyword held by the parent activity.
+     * Uses the flow id from the arguments and the keyword entered here, or else the keyword held
+     * by the parent activity.
      */
     void getData(int page){
         this.page=page;
@@ -263,7 +263,7 @@ public class FlowToDoFragment extends MyBaseFragment<MyTaskPresenter> implements
     }
 
     private String getQueryParams() {
-        return getParent().getKeyWord();
+        return keyWord != null ? keyWord : getParent().getKeyWord();
     }
 
     /**
