@@ -345,11 +345,10 @@ public class GridHomeFragment extends MyBaseFragment<HomePresenter> implements I
             case 0:
                 HomeStatisticsResponseVo responseVo = (HomeStatisticsResponseVo) message.obj;
 
-                // The two counters are filled crosswise: the "complete" view gets the total count
-                // and the "report" view gets the done count. The values are passed to setText as
-                // they arrive from the response.
-                tv_completeNum.setText(responseVo.getTotalEventCount());
-                tv_reportNum.setText(responseVo.getDoneEventCount());
+                // The "complete" view gets the done count and the "report" view gets the total
+                // count. The values are passed to setText as they arrive from the response.
+                tv_completeNum.setText(responseVo.getDoneEventCount());
+                tv_reportNum.setText(responseVo.getTotalEventCount());
 
                 overTimeList.addAll(responseVo.getOvertimeList());
 
@@ -377,13 +376,14 @@ public class GridHomeFragment extends MyBaseFragment<HomePresenter> implements I
 
     /**
      * The listener is removed so the app bar does not call back into an unbound fragment.
-     * moudleList2 is not cleared here, unlike the other two lists.
+     * All three lists are cleared here.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         appBar.removeOnOffsetChangedListener(this);
         moudleList.clear();
+        moudleList2.clear();
         overTimeList.clear();
     }
 
