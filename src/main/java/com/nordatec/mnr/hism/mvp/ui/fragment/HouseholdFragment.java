@@ -232,11 +232,23 @@ public class HouseholdFragment extends MyBaseFragment<HouseholdPresenter> implem
         LinearLayout rl_cyxx = (LinearLayout) linearLayout.findViewById(R.id.rl_cyxx);
         tv_name.setText(suspectedZcCzrkdjkVo.getXM());
         // Masks the middle of the ID number, e.g. 18 characters become the first 6, eight
-        // asterisks, then characters 15 to 18. Any value shorter than 18 characters throws
-        // StringIndexOutOfBoundsException, and a null value throws NullPointerException.
-        String idCard = suspectedZcCzrkdjkVo.getGMSFZJBH().substring(0, 6)
-                + "********"
-                + suspectedZcCzrkdjkVo.getGMSFZJBH().substring(14, 18);
+        // asterisks, then characters 15 to 18. Shorter values over 10 characters keep the first 6
+        // and last 4, values of 10 or fewer are shown as is, and a null value shows empty.
+        String gmsfzjbh = suspectedZcCzrkdjkVo.getGMSFZJBH();
+        String idCard;
+        if (gmsfzjbh == null) {
+            idCard = "";
+        } else if (gmsfzjbh.length() >= 18) {
+            idCard = gmsfzjbh.substring(0, 6)
+                    + "********"
+                    + gmsfzjbh.substring(14, 18);
+        } else if (gmsfzjbh.length() > 10) {
+            idCard = gmsfzjbh.substring(0, 6)
+                    + "********"
+                    + gmsfzjbh.substring(gmsfzjbh.length() - 4);
+        } else {
+            idCard = gmsfzjbh;
+        }
         tv_idCard.setText(idCard);
         tv_relation.setText(ValueGetStringUtils.valueToString(suspectedZcCzrkdjkVo.getHZHYHZGX(), OptionsManager.yhyzHzgx));
         // Only "1" shows "是"; empty, null or any other value shows "否".
