@@ -164,6 +164,9 @@ public class InfoGatherListFragment extends MyBaseFragment<CheckListPresenter> i
         // twice.
         if ("refreshCheckList".equals(message.message)) {
             list.clear();
+            if (loadMoreWrapper != null) {
+                loadMoreWrapper.notifyDataSetChanged();
+            }
             page = 0;
             getData(0);
         }
@@ -198,6 +201,9 @@ public class InfoGatherListFragment extends MyBaseFragment<CheckListPresenter> i
         this.requestVo = requestVo;
         page = 0;
         list.clear();
+        if (loadMoreWrapper != null) {
+            loadMoreWrapper.notifyDataSetChanged();
+        }
         getData(page);
     }
 
