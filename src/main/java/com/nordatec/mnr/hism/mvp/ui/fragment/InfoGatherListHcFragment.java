@@ -183,9 +183,9 @@ public class InfoGatherListHcFragment extends MyBaseFragment<CheckListPresenter>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MessageVo message) {
-        // Clears and refetches page 0 without resetting page, so a later load-more continues from
-        // the old page number.
+        // Clears and refetches page 0, resetting page so a later load-more continues from page 1.
         if ("refreshCheckList".equals(message.message)) {
+            page = 0;
             list.clear();
             getData(0);
         }
@@ -227,6 +227,7 @@ public class InfoGatherListHcFragment extends MyBaseFragment<CheckListPresenter>
         this.requestVo = requestVo;
         page = 0;
         list.clear();
+        loadMoreWrapper.notifyDataSetChanged();
         getData(page);
     }
 
