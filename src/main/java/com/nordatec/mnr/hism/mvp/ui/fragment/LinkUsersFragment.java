@@ -182,9 +182,8 @@ public class LinkUsersFragment extends MyBaseFragment<ContactsPresenter> impleme
             mTitles.add(tab.getTabName());
         }
 
-        // Uses the activity's fragment manager, so the pages belong to the activity rather than to
-        // this fragment.
-        mViewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        // Uses this fragment's child fragment manager, so the pages belong to this fragment.
+        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragmentList.get(position);
