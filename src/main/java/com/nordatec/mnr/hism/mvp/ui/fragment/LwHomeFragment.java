@@ -287,6 +287,8 @@ public class LwHomeFragment extends MyBaseFragment<HomePresenter> implements IVi
         // code.
         if ("900".equals(this.moduleCode)){
             titleBar.setRightTitle("摸排进展");
+        } else {
+            titleBar.setRightTitle("");
         }
 
         getData();
