@@ -152,10 +152,10 @@ public class MailListFragment extends MyBaseFragment<ContactsPresenter> implemen
                 // the first "B" (at density 2), jumping to B scrolls 50 + 71 + 71 = 192px.
                 for (int i = 0; i < contactList.size(); i++) {
                     if (contactList.get(i).getFirstChar() == currentIndex) {
-                        // The scroll is relative, by the summed height of all rows before the
-                        // first match, so it only lands correctly when the scroll view starts at
-                        // the top.
-                        mNestedScrollView.smoothScrollBy(0, distance);
+                        // The scroll is absolute, to the summed height of all rows before the
+                        // first match, so it lands on the same row wherever the scroll view
+                        // currently is.
+                        mNestedScrollView.smoothScrollTo(0, distance);
                         return;
                     }
                     // A letter is counted once, the first time it appears, which matches one
