@@ -274,6 +274,7 @@ public class MesssageFragment extends MyBaseFragment<MyEventPresenter> implement
      */
     public void refreshData(String dics) {
         list.clear();
+        adapter.getBooleanList().clear();
         ll_bottom.setVisibility(View.GONE);
         rl_all.setVisibility(View.GONE);
         selector = false;
@@ -339,10 +340,9 @@ public class MesssageFragment extends MyBaseFragment<MyEventPresenter> implement
                 if (responseVo.getContent() == null) return;
                 list.addAll(responseVo.getContent());
                 List<Boolean> booleans = adapter.getBooleanList();
-                // This loops over the whole accumulated list, not just the new page. For example,
-                // after a 10-row page and then a 10-row second page, the boolean list grows by 10
-                // and then by 20.
-                for (MessageListResponseVo.ContentBean bean: list){
+                // This loops over the new page only, so the boolean list stays in step with the
+                // accumulated rows.
+                for (MessageListResponseVo.ContentBean bean: responseVo.getContent()){
                     booleans.add(bean.isSelector());
                 }
                 //加载完成
