@@ -166,6 +166,12 @@ public class MyFragment extends MyBaseFragment<MyPresenter> implements IView {
         sb_myAccout.setRightText(MainActivity.loginInfoVo.getUser().getName());
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
 
     @Nullable
     @Override
