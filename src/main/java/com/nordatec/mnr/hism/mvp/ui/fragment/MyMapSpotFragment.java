@@ -161,8 +161,10 @@ public class MyMapSpotFragment extends MyBaseFragment<MapSpotPresenter> implemen
             @Override
             public void onLoadMore() {
                 // isLoadingMore is set by case 0 only when fewer items are loaded than the server
-                // total, so page is advanced only while more remain.
+                // total, and cleared when a page request starts, so page is advanced only while
+                // more remain.
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     page++;
                     loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page,id,keyWord,districtId);
@@ -211,6 +213,7 @@ public class MyMapSpotFragment extends MyBaseFragment<MapSpotPresenter> implemen
         // Page 0 means a fresh load; later pages append in case 0.
         if (pageNo==0){
             list.clear();
+            loadMoreWrapper.notifyDataSetChanged();
         }
         mPresenter.mapSpotList(Message.obtain(this),tabId,  id,pageNo,kw,districtId);
     }
