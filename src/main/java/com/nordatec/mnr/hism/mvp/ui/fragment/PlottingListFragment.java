@@ -396,6 +396,7 @@ public class PlottingListFragment extends MyBaseFragment<PlottingPresenter> impl
     public void refresh() {
         // Redundant with getData(0), which also clears the list.
         list.clear();
+        page = 0;
         getData(0);
     }
 }
