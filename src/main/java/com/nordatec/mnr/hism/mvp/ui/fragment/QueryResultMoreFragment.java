@@ -25,6 +25,7 @@ import com.nordatec.mnr.hism.app.base.MyBaseFragment;
 import com.nordatec.mnr.hism.mvp.model.vo.QueryResultResponsVo;
 import com.nordatec.mnr.hism.mvp.presenter.QueryResultPresenter;
 
+import java.util.Collections;
 import java.util.List;
 
 import me.jessyan.art.mvp.IView;
@@ -33,7 +34,7 @@ import me.jessyan.art.utils.ArtUtils;
 
 /**
  * Holds its data in a constructor argument rather than arguments, so a fragment recreated by the
- * system through the no-arg path would have no list; the lint check is suppressed for that reason.
+ * system through the no-arg path gets an empty list; the lint check is suppressed for that reason.
  */
 @SuppressLint("ValidFragment")
 public class QueryResultMoreFragment extends MyBaseFragment<QueryResultPresenter> implements IView {
@@ -48,6 +49,10 @@ public class QueryResultMoreFragment extends MyBaseFragment<QueryResultPresenter
     }
 
     private List<QueryResultResponsVo.RequestMapResultVosBean> mapResultVosBeans;
+
+    public QueryResultMoreFragment() {
+        this.mapResultVosBeans = Collections.emptyList();
+    }
 
     @SuppressLint("ValidFragment")
     public QueryResultMoreFragment(List<QueryResultResponsVo.RequestMapResultVosBean> mapResultVosBeans) {
@@ -141,8 +146,24 @@ public class QueryResultMoreFragment extends MyBaseFragment<QueryResultPresenter
 
         iv_screenshot.setScaleType(ImageView.ScaleType.CENTER);
 
-        // Listeners are attached only when there are headers; rows without headers are added with
-        // no working image switch buttons.
+        //影像
+        rb_jt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                iv_screenshot.setVisibility(View.VISIBLE);
+                mPresenter.initImg(data.getResultPath(), iv_screenshot, data.getRequestStatu(), tv_hint, tvContent, rg_jt);
+            }
+        });
+        //底图
+        rb_ztt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                iv_screenshot.setVisibility(View.VISIBLE);
+                mPresenter.initImg(data.getBaseResultPath(), iv_screenshot, data.getRequestStatu(), tv_hint, tvContent, rg_jt);
+            }
+        });
+
+        // The attribute toggle is attached only when there are headers.
         if (data.getHeaders() != null && data.getHeaders().size() > 0) {
             mPresenter.addAttributeLayout(data, ll_attribute);
 
@@ -165,23 +186,6 @@ public class QueryResultMoreFragment extends MyBaseFragment<QueryResultPresenter
                         setDrawableLeft(R.mipmap.hide, tv_shwoHide);
                         ll_attribute.setVisibility(View.VISIBLE);
                     }
-                }
-            });
-
-            //影像
-            rb_jt.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    iv_screenshot.setVisibility(View.VISIBLE);
-                    mPresenter.initImg(data.getResultPath(), iv_screenshot, data.getRequestStatu(), tv_hint, tvContent, rg_jt);
-                }
-            });
-            //底图
-            rb_ztt.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    iv_screenshot.setVisibility(View.VISIBLE);
-                    mPresenter.initImg(data.getBaseResultPath(), iv_screenshot, data.getRequestStatu(), tv_hint, tvContent, rg_jt);
                 }
             });
 
