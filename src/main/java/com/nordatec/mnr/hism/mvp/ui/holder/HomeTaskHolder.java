@@ -68,6 +68,7 @@ public class HomeTaskHolder extends BaseHolder<TaskQueryResponseVo.ContentBean> 
         // from another row.
         tv_db.setVisibility(View.GONE);
         rl_js.setVisibility(View.VISIBLE);
+        tj_panel.setVisibility(View.VISIBLE);
         // The extra tv_db entry is shown only when the task has more than one node.
         if (data.getNodeNum() > 1) {
             tv_db.setVisibility(View.VISIBLE);
@@ -80,8 +81,8 @@ public class HomeTaskHolder extends BaseHolder<TaskQueryResponseVo.ContentBean> 
             tv_xf.setText(data.getName());
             rl_js.setVisibility(View.GONE);
         }
-        // Types "1" and "2" set button text but keep it hidden. tj_panel is only ever set
-        // INVISIBLE here and never made visible again, so a recycled row may keep it hidden.
+        // Types "1" and "2" set button text but keep it hidden. tj_panel is set INVISIBLE
+        // here for types "3" and "4" and is made visible again above on every bind.
         if ("1".equals(data.getTaskType())) {
             btn_1.setVisibility(View.GONE);
             btn_1.setText("去核查");
