@@ -120,7 +120,7 @@ public class InfoGatherHcHolder extends BaseHolder<LZGDBean> {
         // The record must also belong to the signed-in user, compared against the stored
         // "userName".
         String userName = SharedPreferencesUtils.init(mContext).getString("userName");
-        if (!data.getXZTBR().equals(userName)) {
+        if (data.getXZTBR() == null || !data.getXZTBR().equals(userName)) {
             isDelete = false;
         }
         // The update-geometry visibility set here is decided again by the next check, which has
