@@ -40,9 +40,11 @@ public class LegendHolder extends BaseHolder<LegendResponseVo.LayersBean.Legneds
         tv_name.setText(data.getName());
         String type = data.getType();
         String imgValue = data.getValue();
-        // Resets the background to white first, so a recycled row does not keep the previous
-        // entry's colour.
+        // Resets the background to white and clears the image, and any load still pending for it,
+        // first, so a recycled row does not keep the previous entry's colour or image.
         iv_icon.setBackgroundColor(Color.parseColor("#ffffff"));
+        Glide.clear(iv_icon);
+        iv_icon.setImageDrawable(null);
         if ("1".equals(type)) {
             iv_icon.setBackgroundColor(Color.parseColor(imgValue));
         } else if ("2".equals(type)) {
