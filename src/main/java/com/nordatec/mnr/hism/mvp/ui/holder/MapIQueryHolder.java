@@ -122,9 +122,9 @@ public class MapIQueryHolder extends BaseHolder<MapIQueryResponseVo> {
         }else{
             tv_edit.setVisibility(View.GONE);
         }
-        // Layer type 5 takes priority over the collection state. In that case tv_check keeps
-        // whatever visibility the reused view had before.
+        // Layer type 5 takes priority over the collection state. In that case tv_check is hidden.
         if("5".equals(data.getLayerType())){
+            tv_check.setVisibility(View.GONE);
             tv_info.setText("详情");
         }else if("0".equals(data.getCollectionType()) && "1".equals(data.getIsReprt())){
             tv_check.setVisibility(View.VISIBLE);
