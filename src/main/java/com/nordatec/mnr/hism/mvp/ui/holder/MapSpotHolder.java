@@ -89,8 +89,8 @@ public class MapSpotHolder extends BaseHolder<MapSpotListResponseVo.ContentBean>
         }
 
         Gson gson = new Gson();
-        // A null or empty disPlayColumn makes Gson return null, and addView would then throw when
-        // it iterates the map.
+        // A null or empty disPlayColumn makes Gson return null, and addView then shows no
+        // attribute rows.
         map = gson.fromJson(data.getDisPlayColumn(), new TypeToken<Map<String, String>>() {
         }.getType());
 
@@ -144,6 +144,9 @@ public class MapSpotHolder extends BaseHolder<MapSpotListResponseVo.ContentBean>
      */
     void addView(){
          ll_add.removeAllViews();
+         if (map == null) {
+             return;
+         }
          for (String key:map.keySet()){
              String value = map.get(key);
              LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.key_value_item, null);
