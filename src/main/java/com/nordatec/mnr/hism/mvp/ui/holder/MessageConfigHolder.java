@@ -34,6 +34,7 @@ public class MessageConfigHolder extends BaseHolder<DictDetailVo.ContentBean> {
     public void setData(@NonNull DictDetailVo.ContentBean data, int position) {
         tv_title.setText(data.getLabel());
         String state = this.map.get(data.getId());
+        mSwitchButton.setOnCheckedChangeListener(null);
         // A missing, empty or "0" entry means enabled, and any other value means disabled.
         if("0".equals(state)||TextUtils.isEmpty(state)) {   // 默认开启
             mSwitchButton.setChecked(true);
