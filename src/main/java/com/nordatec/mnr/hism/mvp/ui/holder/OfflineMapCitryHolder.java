@@ -33,6 +33,7 @@ public class OfflineMapCitryHolder extends BaseHolder {
     private RecyclerView recyclerView;
     private CheckBox cb_close;
     private TextView tv_title, tv_size, tv_dwonload;
+    private CharSequence dwonloadText;
     private RelativeLayout rl_citry;
     /**
      * List of maps already downloaded, matched by URL to mark rows as downloaded; it is also
@@ -53,6 +54,7 @@ public class OfflineMapCitryHolder extends BaseHolder {
         tv_title = itemView.findViewById(R.id.tv_title);
         tv_size = itemView.findViewById(R.id.tv_size);
         tv_dwonload = itemView.findViewById(R.id.tv_dwonload);
+        dwonloadText = tv_dwonload.getText();
         recyclerView = itemView.findViewById(R.id.recyclerView);
         cb_close = itemView.findViewById(R.id.cb_close);
         this.context = context;
@@ -185,9 +187,10 @@ public class OfflineMapCitryHolder extends BaseHolder {
                 tv_dwonload.setClickable(false);
                 break;
             } else {
+                tv_dwonload.setText(dwonloadText);
                 tv_dwonload.setCompoundDrawables(null, null,
                         getDrawableLeft(R.mipmap.download_icon), null);
-                tv_dwonload.setClickable(true);
+                tv_dwonload.setFocusable(true);
                 tv_dwonload.setClickable(true);
             }
         }
