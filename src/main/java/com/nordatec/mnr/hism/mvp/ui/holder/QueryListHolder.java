@@ -74,8 +74,8 @@ public class QueryListHolder extends BaseHolder<QueryListResponseVo.ContentBean>
         } else {
             tv_state.setText("分析中");
             tv_state.setTextColor(Color.parseColor("#ff0000"));
-            // Each bind at position 0 starts a new interval without disposing of the previous one;
-            // only endTime stops it.
+            // Each bind at position 0 disposes of the previous interval before starting a new one;
+            // endTime also stops it.
             if (position == 0) {
                 tv_count_down.setVisibility(View.VISIBLE);
                 startTime(data.getRequestTime());
@@ -111,6 +111,7 @@ public class QueryListHolder extends BaseHolder<QueryListResponseVo.ContentBean>
 
     //倒计时
     public void startTime(long startTime) {
+        endTime();
         long nowTime = System.currentTimeMillis();
         // Adds 10 seconds to the time elapsed since the request. For example, a request 5 seconds
         // old gives timeC 15 and time 15.
