@@ -32,8 +32,9 @@ public class WjlxXzHolder extends BaseHolder<OptionVo> {
     public void setData(@NonNull OptionVo data, int position) {
         tv_content.setText(data.getLabel());
         // The state is set before the new listener is attached. On a recycled row the previous
-        // item's listener is still attached at this point, so setChecked updates that earlier
+        // item's listener is detached first, so setChecked does not update that earlier
         // item's OptionVo.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(data.isChecked());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
