@@ -97,7 +97,7 @@ public class WorkFlowHolder extends BaseHolder<MapSpotListResponseVo.ContentBean
             tv_hint.setVisibility(View.VISIBLE);
         }
         Gson gson = new Gson();
-        // fromJson returns null for null or empty input, and addView then throws on map.keySet().
+        // fromJson returns null for null or empty input, and addView then shows no rows.
         // Malformed JSON throws JsonSyntaxException.
         map = (Map<String, String>) gson.fromJson(data.getDisPlayColumn(), new TypeToken<Map<String, String>>() {
         }.getType());
@@ -150,6 +150,9 @@ public class WorkFlowHolder extends BaseHolder<MapSpotListResponseVo.ContentBean
      */
     void addView() {
         ll_add.removeAllViews();
+        if (map == null) {
+            return;
+        }
         // Rows follow the map's iteration order. Gson's default map keeps the JSON key order.
         for (String key : map.keySet()) {
             String value = map.get(key);
