@@ -40,11 +40,11 @@ public class TimeProgress extends View {
     String timeText = "";
 
     /**
-     * This constructor skips initPaint, so drawing or measuring a view built this way meets unset
-     * paints.
+     * This constructor also calls initPaint, so a view built in code has its paints set.
      */
     public TimeProgress(Context context) {
         super(context);
+        initPaint();
     }
 
     public TimeProgress(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -181,7 +181,7 @@ public class TimeProgress extends View {
                 // not to the touch position. It is then clamped to the track ends.
                 currentProgress = startProgress + distance;
                 setCurrentProgress();
-                result = (currentProgress - paddingLeft) / maxProgress;
+                result = currentProgress / (width - paddingLeft);
                 index = getIndex(result);
                 // With no items, getIndex returns 0 and this guard keeps the label unchanged. The
                 // listener still receives 0 on release.
@@ -192,7 +192,7 @@ public class TimeProgress extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 setCurrentProgress();
-                result = (currentProgress - paddingLeft) / maxProgress;
+                result = currentProgress / (width - paddingLeft);
 
                 index = getIndex(result);
                 if (times.size() > index) {
@@ -256,8 +256,8 @@ public class TimeProgress extends View {
         }
         for (int i = 0; i < data.size(); i++) {
             // The first and last segments sit at fixed fractions 0.15 and 0.9. Middle ones sit at
-            // i/(n-1), so with five items item 2 starts at 0.5 and stops at 0.55. Every segment is
-            // 0.05 wide.
+            // 0.15 + 0.75 * i/(n-1), so with five items item 2 starts at 0.525 and stops at 0.575.
+            // Every segment is 0.05 wide.
             if (i == 0) {
                 startY.add(0.15f);
                 stopY.add(0.2f);
@@ -265,7 +265,7 @@ public class TimeProgress extends View {
                 startY.add(0.9f);
                 stopY.add(0.95f);
             } else {
-                float middleY = ((float) i) / (data.size() - 1);
+                float middleY = 0.15f + 0.75f * ((float) i) / (data.size() - 1);
                 startY.add(middleY);
                 stopY.add((float) (middleY + 0.05));
             }
