@@ -98,9 +98,9 @@ public class DBManager {
         if (!StringUtils.isEmpty(ddlx)) {
             builder.where(LZGDBeanDao.Properties.CJLX.eq(ddlx));
             if (ddlx.equals("0")) {
-                // Two conditions in one where call are ANDed, so for type "0" both GRXM and DWMC
-                // must contain the text; a null query builds the pattern "%null%".
-                builder.where(LZGDBeanDao.Properties.GRXM.like("%" + query + "%"),
+                // For type "0" either GRXM or DWMC must contain the text; a null query builds the
+                // pattern "%null%".
+                builder.whereOr(LZGDBeanDao.Properties.GRXM.like("%" + query + "%"),
                         LZGDBeanDao.Properties.DWMC.like("%" + query + "%"));
             } else {
                 if (!StringUtils.isEmpty(query)){
