@@ -173,7 +173,7 @@ public class OfflineLZGDFragment extends Fragment implements SwipeRefreshLayout.
     @Override
     public void onRefresh() {
         // The data is cleared before querying, so an empty database shows the empty view instead
-        // of stale rows. getOfflineDataList does nothing when the result is empty.
+        // of stale rows. getOfflineDataList does nothing when the first page is empty.
         pageIndex = 1;
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
@@ -213,6 +213,8 @@ public class OfflineLZGDFragment extends Fragment implements SwipeRefreshLayout.
                     adapter.loadMoreEnd();
                 }
             }
+        } else if (pageIndex > 1) {
+            adapter.loadMoreEnd();
         }
     }
 
