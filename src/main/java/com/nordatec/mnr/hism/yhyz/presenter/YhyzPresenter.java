@@ -65,10 +65,11 @@ public class YhyzPresenter extends BasePresenter<YhyzRepository> {
                     // Registering the disposable lets onDestroy cancel an in-flight call.
                     addDispose(disposable);
                     message.getTarget().showLoading();
-                }).doFinally(() -> {
+                })
+                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
+                .doFinally(() -> {
             message.getTarget().hideLoading();
         })
-                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
                 .subscribe(new ErrorHandleSubscriber<BaseVo>(mErrorHandler) {
                     @Override
                     public void onNext(BaseVo baseVo) {
@@ -96,10 +97,11 @@ public class YhyzPresenter extends BasePresenter<YhyzRepository> {
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     message.getTarget().showLoading();
-                }).doFinally(() -> {
+                })
+                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
+                .doFinally(() -> {
             message.getTarget().hideLoading();
         })
-                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
                 .subscribe(new ErrorHandleSubscriber<BaseVo<FlowQueryCheckResponseVo>>(mErrorHandler) {
 
                     // There is no isSuccess check here. Code 5 is sent even on failure, with
@@ -126,10 +128,11 @@ public class YhyzPresenter extends BasePresenter<YhyzRepository> {
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     message.getTarget().showLoading();
-                }).doFinally(() -> {
+                })
+                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
+                .doFinally(() -> {
             message.getTarget().hideLoading();
         })
-                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
                 .subscribe(new ErrorHandleSubscriber<BaseVo<String>>(mErrorHandler) {
 
                     @Override
@@ -159,10 +162,11 @@ public class YhyzPresenter extends BasePresenter<YhyzRepository> {
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     message.getTarget().showLoading();
-                }).doFinally(() -> {
+                })
+                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
+                .doFinally(() -> {
             message.getTarget().hideLoading();
         })
-                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
                 .subscribe(new ErrorHandleSubscriber<BaseVo>(mErrorHandler) {
 
                     @Override
@@ -209,10 +213,11 @@ public class YhyzPresenter extends BasePresenter<YhyzRepository> {
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     message.getTarget().showLoading();
-                }).doFinally(() -> {
+                })
+                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
+                .doFinally(() -> {
             message.getTarget().hideLoading();
         })
-                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
                 .subscribe(new ErrorHandleSubscriber<BaseVo<YhyzTbxqResponseVo>>(mErrorHandler) {
 
                     @Override
@@ -326,10 +331,11 @@ public class YhyzPresenter extends BasePresenter<YhyzRepository> {
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     message.getTarget().showLoading();
-                }).doFinally(() -> {
+                })
+                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
+                .doFinally(() -> {
             message.getTarget().hideLoading();
         })
-                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
                 .subscribe(new ErrorHandleSubscriber<BaseVo>(mErrorHandler) {
 
                     @Override
@@ -360,10 +366,11 @@ public class YhyzPresenter extends BasePresenter<YhyzRepository> {
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     message.getTarget().showLoading();
-                }).doFinally(() -> {
+                })
+                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
+                .doFinally(() -> {
             message.getTarget().hideLoading();
         })
-                .observeOn(AndroidSchedulers.mainThread())  //指定主线程
                 .subscribe(new ErrorHandleSubscriber<BaseVo<YhyzListResponseVo>>(mErrorHandler) {
 
                     @Override
