@@ -232,6 +232,10 @@ public class HjInfoFragment extends MyBaseFragment<YhyzPresenter> implements IVi
                                 // server delete is only sent for members that already have an id;
                                 // unsaved members exist only locally.
                                 hjInfoVoList.remove(yhyzHjInfoVo);
+                                ll_household_member.removeAllViews();
+                                for (int i = 0; i < hjInfoVoList.size(); i++) {
+                                    addHouseholdOther(hjInfoVoList.get(i), i);
+                                }
                                 if (!TextUtils.isEmpty(yhyzHjInfoVo.getId())){
                                     mPresenter.hjcySc(getActivity(), Message.obtain(HjInfoFragment.this), yhyzHjInfoVo.getId());
                                 }
@@ -363,7 +367,9 @@ public class HjInfoFragment extends MyBaseFragment<YhyzPresenter> implements IVi
 
 
     public void submit(List<ImgUpResponsVo> pic) {
-        checkInfo();
+        if (!checkInfo()) {
+            return;
+        }
         requestVo.setAnnexIds(mPresenter.builPicList(pic));
         // The last argument is "1" when the loaded response carried a member list, and "0"
         // otherwise.
