@@ -154,9 +154,9 @@ public class PhotoInfoFragment extends MyBaseFragment<SceneInfoPresenter> implem
 
             @Override
             public void picRemove(int position) {
-                // contentBean is never assigned here, so removed server pictures are not queued
+                // Pictures without a local path came from the server, so their ids are queued
                 // for deletion.
-                if (PhotoInfoFragment.this.contentBean != null) {
+                if (TextUtils.isEmpty(picList.get(position).getPicPath())) {
                     deleteList.add(Integer.valueOf(picList.get(position).getId()));
                 }
                 picList.remove(position);
