@@ -257,10 +257,9 @@ public class YhyzHjAddActivity extends MyBaseActivity<HouseholdAddPresenter> imp
 
             @Override
             public void picRemove(int position) {
-                // contentBean is a parameter of addView and is not checked for null before its
-                // label is read, so this branch always runs; a photo taken in this session, whose
-                // id is never set here, may fail to parse to an Integer.
-                if (contentBean != null) {
+                // Only photos that carry an id are recorded for deletion; a photo taken in this
+                // session has no id set here.
+                if (picList.get(position).getId() != 0) {
                     deleteList.add(Integer.valueOf(picList.get(position).getId()));
                 }
                 picList.remove(position);
@@ -350,7 +349,7 @@ public class YhyzHjAddActivity extends MyBaseActivity<HouseholdAddPresenter> imp
     public void onClicke(View view) {
         switch (view.getId()) {
             case R.id.et_householder_relation:
-                mPresenter.selelct(householderRelationListShow, et_householderRelation, OptionsManager.householderRelationList);
+                mPresenter.selelct(householderRelationListShow, et_householderRelation, OptionsManager.yhyzHzgx);
                 break;
             case R.id.et_village_relation:
                 mPresenter.selelct(yhyzSfShow, et_villageRelation, OptionsManager.yhyzSf);
