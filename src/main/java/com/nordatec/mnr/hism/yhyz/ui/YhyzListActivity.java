@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -124,6 +125,14 @@ public class YhyzListActivity extends MyBaseActivity<YhyzPresenter> implements I
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment f = (Fragment) super.instantiateItem(container, position);
+                dcjFragment = (YhyzListFragment) f;
+                mFragment.set(position, f);
+                return f;
+            }
+
+            @Override
             public int getCount() {
                 return mFragment.size();
             }
@@ -158,6 +167,21 @@ public class YhyzListActivity extends MyBaseActivity<YhyzPresenter> implements I
             @Override
             public Fragment getItem(int position) {
                 return mFragment.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment f = (Fragment) super.instantiateItem(container, position);
+                Fragment old = mFragment.get(position);
+                if (old == dcjFragment1) {
+                    dcjFragment1 = (YhyzListFragment) f;
+                } else if (old == ybcFragment) {
+                    ybcFragment = (YhyzListFragment) f;
+                } else if (old == ysbFragment) {
+                    ysbFragment = (YhyzListFragment) f;
+                }
+                mFragment.set(position, f);
+                return f;
             }
 
             @Override
