@@ -609,6 +609,7 @@ public class VpnLoginActivity extends BaseCheckPermissionActivity implements Log
                 mVpnLoginManager.getSFManager().doPasswordAuth(et_username.getText().toString(), et_password.getText().toString());
             }
             catch (SFException sfe) {
+                cancelWaitingProgressDialog();
                 Log.info(TAG, "SFException:%s", sfe);
             }
             break;
