@@ -193,10 +193,11 @@ public class HjInfoFragment extends MyBaseFragment<YhyzPresenter> implements IVi
         ImageView iv_remove = linearLayout.findViewById(R.id.iv_remove);
         LinearLayout rl_cyxx = linearLayout.findViewById(R.id.rl_cyxx);
         tv_name.setText(yhyzHjInfoVo.getXm());
-        // Keeps the first six characters and characters 14 to 17, replacing the eight in between
-        // with asterisks, so an 18-character number shows 6 + 8 + 4 = 18 characters. Any value
-        // shorter than 18 characters throws here.
-        String idCard = yhyzHjInfoVo.getGmsfzjbh().substring(0, 6) + "********" + yhyzHjInfoVo.getGmsfzjbh().substring(14, 18);
+        // Keeps the first six and the last four characters, replacing those in between with eight
+        // asterisks, so an 18-character number shows 6 + 8 + 4 = 18 characters. Values of 10 or
+        // fewer characters are shown as is, and a null value shows empty.
+        String gmsfzjbh = yhyzHjInfoVo.getGmsfzjbh() == null ? "" : yhyzHjInfoVo.getGmsfzjbh();
+        String idCard = gmsfzjbh.length() > 10 ? gmsfzjbh.substring(0, 6) + "********" + gmsfzjbh.substring(gmsfzjbh.length() - 4) : gmsfzjbh;
         tv_idCard.setText(idCard);
         tv_relation.setText(ValueGetStringUtils.valueToString(yhyzHjInfoVo.getHzhyhzgx(), OptionsManager.yhyzHzgx));
         if (yhyzHjInfoResponseVo!=null&&yhyzHjInfoResponseVo.getHouseholdRegisterInfo()!=null&&"1".equals(yhyzHjInfoResponseVo.getHouseholdRegisterInfo().getStatus())) {
