@@ -72,10 +72,17 @@ public class ForgetPsdPresenter extends BasePresenter<ForgetPsdRepository> {
                 }).subscribe(new ErrorHandleSubscriber<BaseVo<IdentifyCodeVo>>(mErrorHandler) {
             @Override
             public void onNext(BaseVo<IdentifyCodeVo> s) {
+                // On a failed wrapper the countdown is reset and the server's message is shown, so
+                // the user can retry.
+                if (!s.isSuccess()) {
+                    mCountdownView.resetState();
+                    ToastUtils.showShort(context, s.getMsg());
+                    return;
+                }
                 ToastUtils.showShort(context, "验证码获取成功");
                 mCountdownView.resetState();
                 // The empty-string concatenation turns a null identifier into the text "null"
-                // rather than null; a null data object still throws here.
+                // rather than null.
                 getuuid = s.getData().getuuid() + "";
             }
         });

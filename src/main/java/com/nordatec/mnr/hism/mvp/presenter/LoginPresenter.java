@@ -460,7 +460,12 @@ public class LoginPresenter extends BasePresenter<LoginRepository> {
                 .subscribe(new ErrorHandleSubscriber<BaseVo<IdentifyCodeVo>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseVo<IdentifyCodeVo> s) {
-
+                        // On a failed wrapper the countdown is reset and the server's message is
+                        // shown, so the user can retry.
+                        if (!s.isSuccess()) {
+                            mCountdownView.resetState();
+                            ToastUtils.showShort(context, s.getMsg());
+                        }
                     }
                 });
     }
