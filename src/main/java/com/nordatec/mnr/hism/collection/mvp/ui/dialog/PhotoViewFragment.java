@@ -78,7 +78,7 @@ public class PhotoViewFragment extends Fragment {
                 path=Api.APP_DOMAIN+path;
             }else if(path.contains("DataUser")&&!path.contains("http")){
                 path=Api.APP_DOMAIN+path;
-            }else{
+            }else if(!path.contains("http")){
                 // Both branches add the same domain, so debug and release build the same URL.
                 if(path.startsWith("/WFJZZZ")){
                     if(SkyDebug.isDebug){//开发环境
