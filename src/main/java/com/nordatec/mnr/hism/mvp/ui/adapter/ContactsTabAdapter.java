@@ -62,12 +62,13 @@ public class ContactsTabAdapter extends RecyclerView.Adapter<ContactHolder> impl
         if ("shareTag".equals(flag)) {
             if (userName != null && userName.equals(contact.data.getUserName())) {
                 holder.iv_phone.setVisibility(View.GONE);
+            } else {
+                holder.iv_phone.setVisibility(View.VISIBLE);
             }
             holder.iv_phone.setImageResource(R.mipmap.list_share);
             holder.iv_location.setVisibility(View.GONE);
         } else {
-            // The phone button stays hidden outside share mode. A recycled row that was hidden
-            // here also stays hidden in share mode, since nothing sets it visible again.
+            // The phone button stays hidden outside share mode.
             holder.iv_phone.setVisibility(View.GONE);
             holder.iv_location.setVisibility(View.GONE);
         }
