@@ -27,12 +27,14 @@ public class FreedBackHolder extends BaseHolder<FreedBackResponseVo.ContentBean>
     public void setData(@NonNull FreedBackResponseVo.ContentBean data, int position) {
         // The label stops the scan at the first match; with no match tv_type keeps its previous
         // text.
-        list:
-        for(DictDetailVo.ContentBean bean : OptionsManager.feedbackList) {
-            // getType() must not be null or equals throws.
-            if (data.getType().equals(bean.getValue())) {
-                tv_type.setText("类型：" + bean.getLabel());
-                break list;
+        if (OptionsManager.feedbackList != null) {
+            list:
+            for(DictDetailVo.ContentBean bean : OptionsManager.feedbackList) {
+                // getType() must not be null or equals throws.
+                if (data.getType().equals(bean.getValue())) {
+                    tv_type.setText("类型：" + bean.getLabel());
+                    break list;
+                }
             }
         }
         tv_content.setText("内容：" + data.getFeedbackSynopsis());
