@@ -73,7 +73,7 @@ public class MyEventHolder extends BaseHolder<WaitEventResponseVo.ContentBean> {
         tv_map_spot_num.setVisibility(View.GONE);
         tv_state.setVisibility(View.GONE);
         Gson gson = new Gson();
-        // Gson returns null for null or empty input, and addView would then throw on map.keySet().
+        // Gson returns null for null or empty input, and addView then shows no attribute rows.
         map = gson.fromJson(data.getDisPlayColumn(),  new TypeToken<Map<String, String>>() {
         }.getType());
         addView();
@@ -162,6 +162,9 @@ public class MyEventHolder extends BaseHolder<WaitEventResponseVo.ContentBean> {
      */
     void addView() {
         ll_add.removeAllViews();
+        if (map == null) {
+            return;
+        }
         for (Iterator it = map.keySet().iterator(); it.hasNext(); ) {
             String key = (String) it.next();
             String value = map.get(key);
