@@ -101,13 +101,14 @@ public class HomeTaskHolder extends BaseHolder<TaskQueryResponseVo.ContentBean> 
             }
             tj_panel.setVisibility(View.INVISIBLE);
         } else if ("5".equals(data.getTaskType())) {//综合监管
-            // If the user has neither role, btn_1 keeps whatever visibility and text it had from a
-            // previous bind.
+            // If the user has neither role, btn_1 is hidden.
             if (RoleManager.getInstance().hasRole("综合监管子系统市县网格管理员")) {//市县网格管理员 隐藏去核实按钮
                 btn_1.setVisibility(View.GONE);
             } else if (RoleManager.getInstance().hasRole("综合监管子系统网格员")) {//网格员 显示去核实按钮
                 btn_1.setVisibility(View.VISIBLE);
                 btn_1.setText("去核实");
+            } else {
+                btn_1.setVisibility(View.GONE);
             }
 
         } else if ("6".equals(data.getTaskType())) {//只有乡镇信息填报员角色才能看到新增按钮
