@@ -202,6 +202,7 @@ public class MyWaitEventActivity extends MyBaseActivity<MyTaskPresenter> impleme
         // Clears and reloads page 0 on every resume, including the first, so the list reflects
         // changes made elsewhere.
         list.clear();
+        if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
         getData(0);
     }
 
@@ -233,6 +234,7 @@ public class MyWaitEventActivity extends MyBaseActivity<MyTaskPresenter> impleme
         // Concatenation turns the Editable into a String, giving an empty string for empty input.
         keyWord = "" + et_keyWord.getText();
         list.clear();
+        if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
         // Always asks for page 0 with the chosen task id; later pages loaded by scrolling go
         // through getData with the same task id and keyword.
         if (taskId != null)
@@ -346,6 +348,7 @@ public class MyWaitEventActivity extends MyBaseActivity<MyTaskPresenter> impleme
                 ToastUtils.showShort(this, "撤回申请已提交，请等待审批！");
                 //刷新列表
                 list.clear();
+                if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
                 getData(0);
                 break;
             case 10:

@@ -191,6 +191,7 @@ public class QueryListAcitvity extends MyBaseActivity<QueryListPresenter> implem
     public void selectData(QueryListRequestVo requestVo) {
         page = 0;
         list.clear();
+        if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
         this.requestVo = requestVo;
         requestVo.setPage(page);
         getData(requestVo);
@@ -232,6 +233,7 @@ public class QueryListAcitvity extends MyBaseActivity<QueryListPresenter> implem
                 cb_time.setChecked((boolean) rl_time.getTag());
                 page = 0;
                 list.clear();
+                if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
                 buildData(page, "", "", requestTimeOrder, "", "");
                 getData(requestVo);
                 break;
@@ -248,6 +250,7 @@ public class QueryListAcitvity extends MyBaseActivity<QueryListPresenter> implem
     void search() {
         page = 0;
         list.clear();
+        if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
         // Appending "" turns the Editable into a String; an empty field sends an empty name and so
         // lists all records.
         keyWoed = et_query.getText() + "";

@@ -155,6 +155,7 @@ public class CheckListInteriorFragment extends MyBaseFragment<CheckListPresenter
         if ("refreshCheckList".equals(message.message)) {
             page = 0;
             list.clear();
+            if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
             getData(0);
         }
     }

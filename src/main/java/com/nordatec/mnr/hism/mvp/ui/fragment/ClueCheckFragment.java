@@ -168,6 +168,7 @@ public class ClueCheckFragment extends MyBaseFragment<CheckListPresenter> implem
             // and never replaces. page is reset here, so the next load-more continues from page 1.
             page = 0;
             list.clear();
+            if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
             getData(0);
         }
     }
@@ -203,6 +204,7 @@ public class ClueCheckFragment extends MyBaseFragment<CheckListPresenter> implem
     public void queryData() {
         page = 0;
         list.clear();
+        if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
         getData(page);
     }
 

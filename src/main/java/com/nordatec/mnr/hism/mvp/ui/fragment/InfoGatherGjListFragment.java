@@ -153,6 +153,7 @@ public class InfoGatherGjListFragment extends MyBaseFragment<CheckListPresenter>
         // twice.
         if ("refreshCheckList".equals(message.message)) {
             list.clear();
+            if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
             page = 0;
             getData(0);
         }
@@ -184,6 +185,7 @@ public class InfoGatherGjListFragment extends MyBaseFragment<CheckListPresenter>
         this.requestVo = requestVo;
         page = 0;
         list.clear();
+        if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
         getData(page);
     }
 

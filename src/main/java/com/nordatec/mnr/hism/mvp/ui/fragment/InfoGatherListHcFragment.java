@@ -187,6 +187,7 @@ public class InfoGatherListHcFragment extends MyBaseFragment<CheckListPresenter>
         if ("refreshCheckList".equals(message.message)) {
             page = 0;
             list.clear();
+            if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
             getData(0);
         }
     }

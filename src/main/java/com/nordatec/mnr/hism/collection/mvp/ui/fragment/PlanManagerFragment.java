@@ -166,6 +166,7 @@ public class PlanManagerFragment extends MyBaseFragment<DataManagerPresenter> im
         // Each resume clears the items and restarts from page 0, so returning from the detail
         // screen reloads the first page.
         adapter.getInfos().clear();
+        if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
         page = 0;
         mPresenter.queryPlan(Message.obtain(this), page, "");
     }
