@@ -124,6 +124,7 @@ public class YhyzListFragment extends MyBaseFragment<YhyzPresenter> implements I
                 // total. For example, 20 of 45 loaded means it is true and page 1 is requested
                 // next.
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     page++;
                     loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     // The stored keyword and district are used here. keyWordQuery passes new

@@ -111,6 +111,7 @@ public class MyTaskActivity extends MyBaseActivity<MyTaskPresenter> implements I
                 // Every scroll to the bottom while more remain advances page by one, e.g. 15 items
                 // of 40 loaded fetches page 1, then page 2.
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     page++;
                     // State 1 shows the loading footer; state 3 shows that nothing more is left.
                     loadMoreWrapper.setLoadState(1);

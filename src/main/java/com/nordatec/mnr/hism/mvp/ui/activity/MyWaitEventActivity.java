@@ -152,6 +152,7 @@ public class MyWaitEventActivity extends MyBaseActivity<MyTaskPresenter> impleme
             @Override
             public void onLoadMore() {
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     page++;
                     loadMoreWrapper.setLoadState(1);
                     getData(page);

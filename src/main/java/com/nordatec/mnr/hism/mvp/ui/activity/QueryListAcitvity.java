@@ -165,6 +165,7 @@ public class QueryListAcitvity extends MyBaseActivity<QueryListPresenter> implem
             @Override
             public void onLoadMore() {
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     page++;
                     loadMoreWrapper.setLoadState(1);
                     // The favourites view always asks with collection "1" and no keyword; the

@@ -116,6 +116,7 @@ public class CheckListFragment extends MyBaseFragment<CheckListPresenter> implem
                 // When isLoadingMore is false the footer switches to the end state and no request
                 // is sent.
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     page++;
                     loadMoreWrapper.setLoadState(1);
                     getData(page);

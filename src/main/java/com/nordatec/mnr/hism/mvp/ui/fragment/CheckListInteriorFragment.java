@@ -115,6 +115,7 @@ public class CheckListInteriorFragment extends MyBaseFragment<CheckListPresenter
                 // Each scroll to the bottom increments page before fetching: pages 0, 1, 2 give up
                 // to 60 rows.
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     page++;
                     loadMoreWrapper.setLoadState(1);
                     getData(page);

@@ -120,9 +120,10 @@ public class ClueCheckFragment extends MyBaseFragment<CheckListPresenter> implem
 
             @Override
             public void onLoadMore() {
-                // isLoadingMore is set only from the last reply: true while fewer items are loaded
-                // than the total. State 1 marks loading and state 3 marks no more data.
+                // isLoadingMore is cleared while a page loads and set from the last reply: true
+                // while fewer items are loaded than the total. State 1 marks loading and state 3 marks no more data.
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     page += 1;
                     loadMoreWrapper.setLoadState(1);
                     getData(page);

@@ -166,6 +166,7 @@ public class FlowListFragment extends MyBaseFragment<MapSpotPresenter> implement
                 // The page is advanced before the request, so with a failed request that page is
                 // skipped on the next scroll.
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     page++;
                     loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page, id, keyWord, sfhc);

@@ -166,6 +166,7 @@ public class FlowToDoFragment extends MyBaseFragment<MyTaskPresenter> implements
                 // Load state 1 marks loading, and 3 marks that nothing more is left. Case 2 sets
                 // state 2 once a page arrives.
                 if (isLoadingMore){
+                    isLoadingMore = false;
                     // The page counter advances before the request, so getData stores the new
                     // index.
                     page=page+1;

@@ -122,9 +122,10 @@ public class InfoGatherGjListFragment extends MyBaseFragment<CheckListPresenter>
         mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // isLoadingMore is set only after a page arrives, so scrolling before the first
-                // response shows the end state (3) instead of requesting page 1.
+                // isLoadingMore is set only after a page arrives, and cleared while the next one
+                // loads, so scrolling meanwhile shows the end state (3) instead of requesting a page.
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     page++;
                     loadMoreWrapper.setLoadState(1);
                     getData(page);

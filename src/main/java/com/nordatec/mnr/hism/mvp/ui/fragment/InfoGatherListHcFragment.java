@@ -147,6 +147,7 @@ public class InfoGatherListHcFragment extends MyBaseFragment<CheckListPresenter>
             @Override
             public void onLoadMore() {
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     // page is bumped before the request and is not rolled back if the request
                     // fails.
                     page = page + 1;

@@ -129,9 +129,10 @@ public class MesssageFragment extends MyBaseFragment<MyEventPresenter> implement
         mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // isLoadingMore is set only in handleMessage, once the loaded count is compared
-                // with the server total. When it is true, another page exists.
+                // isLoadingMore is cleared while a page loads and set in handleMessage, once the
+                // loaded count is compared with the server total. When it is true, another page exists.
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     // The page is incremented before the request. Page 0 is the first page, as set
                     // in refreshData.
                     page++;

@@ -196,6 +196,7 @@ public class PlottingListFragment extends MyBaseFragment<PlottingPresenter> impl
                 // isLoadingMore is true only while fewer rows are loaded than the server's total;
                 // otherwise the footer shows the end state.
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     page++;
                     loadMoreWrapper.setLoadState(1);
                     getData(page);

@@ -95,6 +95,7 @@ public class CollectionListFragment extends MyBaseFragment<CollectionHomePresent
                 // isLoadingMore is set by handleMessage from the last response: true only while
                 // fewer rows are held than the server total.
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     // Pages start at 0, so the first scroll to the bottom asks for page 1.
                     page++;
                     loadMoreWrapper.setLoadState(1);

@@ -106,6 +106,7 @@ public class CollectionManagerFragment extends MyBaseFragment<DataManagerPresent
             @Override
             public void onLoadMore() {
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     page++;
                     loadMoreWrapper.setLoadState(1);
                     // A null tag means the "全部" filter, which is sent as an empty string.

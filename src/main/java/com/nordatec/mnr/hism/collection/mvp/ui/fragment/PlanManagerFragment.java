@@ -87,6 +87,7 @@ public class PlanManagerFragment extends MyBaseFragment<DataManagerPresenter> im
                 // isLoadingMore is set by handleMessage: what 1 means another page may exist, what
                 // 0 means none, so the next scroll reports all loaded.
                 if (isLoadingMore) {
+                    isLoadingMore = false;
                     // Page advances before the request, so page 0 is loaded in onResume and
                     // scrolling starts at page 1.
                     page++;
