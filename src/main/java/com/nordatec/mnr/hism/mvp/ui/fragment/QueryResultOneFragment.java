@@ -75,6 +75,9 @@ public class QueryResultOneFragment extends MyBaseFragment<QueryResultPresenter>
         return inflater.inflate(R.layout.fragment_query_result_one, container, false);
     }
 
+    public QueryResultOneFragment() {
+    }
+
     /**
      * Same constructor-argument pattern as the list fragment: state is lost if the system
      * recreates it.
@@ -86,6 +89,9 @@ public class QueryResultOneFragment extends MyBaseFragment<QueryResultPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (requestMapResultVosBean == null) {
+            return;
+        }
         ll_attribute.setVisibility(View.VISIBLE);
         rg_jt.setVisibility(View.VISIBLE);
 

@@ -62,6 +62,9 @@ public class PlanBasicInfoFragment extends MyBaseFragment<SceneInfoPresenter> im
     private MapResponseBean mapData;
     private DistrictResponseVo districtResponseVo;
 
+    public PlanBasicInfoFragment() {
+    }
+
     /**
      * Any argument may be null; initData and setData check contentBean, initData checks
      * districtResponseVo, but addPlan assumes mapResponseBean is present when contentBean is null.

@@ -137,6 +137,9 @@ public class SceneBasicInfoFragment extends MyBaseFragment<SceneInfoPresenter> i
     private MapResponseBean mapData;
     private DistrictResponseVo districtResponseVo;
 
+    public SceneBasicInfoFragment() {
+    }
+
     /**
      * Any argument may be null: contentBean set means editing an existing record; otherwise mapData
      * holds the drawn geometry of a new one.

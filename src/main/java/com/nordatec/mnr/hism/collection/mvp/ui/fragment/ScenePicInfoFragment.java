@@ -74,6 +74,9 @@ public class ScenePicInfoFragment extends MyBaseFragment<SceneInfoPresenter> imp
 
   private DataManagerResposenVo.ContentBean contentBean;
 
+  public ScenePicInfoFragment() {
+  }
+
   @SuppressLint("ValidFragment")
   public ScenePicInfoFragment(DataManagerResposenVo.ContentBean contentBean) {
     this.contentBean = contentBean;
