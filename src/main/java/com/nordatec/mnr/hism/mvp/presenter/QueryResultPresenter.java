@@ -290,7 +290,7 @@ public class QueryResultPresenter extends BasePresenter<QueryResultRepositiory>{
                 QueryResultResponsVo.RequestMapResultVosBean.HeadersBean headersBean = headers.get(j);
                 // A missing attribute still adds an empty cell, which keeps the columns aligned.
                 String value = "";
-                if(jsonObject.get(headersBean.getAttributeName())!=null){
+                if(jsonObject.get(headersBean.getAttributeName())!=null&&!jsonObject.get(headersBean.getAttributeName()).isJsonNull()){
                     // The areas attribute is an array of numeric strings that are summed. For
                     // example, "15000" and "10000" give 25000.0.
                     if("areas".equals(headersBean.getAttributeName())){

@@ -467,7 +467,7 @@ public class QueryResultActivity extends MyBaseActivity<QueryResultPresenter> im
                     String value = "";
                     // A missing attribute is shown as an empty cell rather than skipped, which
                     // keeps the columns aligned.
-                    if (jsonObject.get(headerBean.getAttributeName()) != null) {
+                    if (jsonObject.get(headerBean.getAttributeName()) != null && !jsonObject.get(headerBean.getAttributeName()).isJsonNull()) {
                         value = jsonObject.get(headerBean.getAttributeName()).getAsString();
                     }
                     setResultItemBg(j, mLayout, value, list);
