@@ -210,8 +210,13 @@ public class MyMapSpotFragment extends MyBaseFragment<MapSpotPresenter> implemen
     }
 
     public  void getData(int pageNo,String id,String kw,String districtId){
-        // Page 0 means a fresh load; later pages append in case 0.
+        // Page 0 means a fresh load with these criteria, which later pages and resumes keep; later
+        // pages append in case 0.
         if (pageNo==0){
+            page = 0;
+            this.id = id;
+            keyWord = kw;
+            this.districtId = districtId;
             list.clear();
             loadMoreWrapper.notifyDataSetChanged();
         }
