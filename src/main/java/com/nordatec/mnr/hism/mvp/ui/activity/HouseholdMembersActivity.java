@@ -138,7 +138,7 @@ public class HouseholdMembersActivity extends MyBaseActivity<HouseholdAddPresent
                mPresenter.selelctSf(et_householderParties,"否","是");
                 break;
             case R.id.et_householder_relation:
-                mPresenter.selelct(householderRelationListShow, et_householderRelation, OptionsManager.householderRelationList);
+                mPresenter.selelct(householderRelationListShow, et_householderRelation, OptionsManager.yhyzHzgx);
                 break;
             case R.id.btn_commit:
                 getViewData();
