@@ -39,21 +39,39 @@ public class ImportGeoManagerTest {
         assertEquals(SHAPES, parsed(manager, xls));
 
         // an .xlsx in the same layout: a type row, then one row per vertex with x and y as numbers
-        File xlsx = new File(xls.getParentFile(), "坐标.xlsx");
-        try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
+        File xlsx = xlsx(new File(xls.getParentFile(), "坐标.xlsx"), SHAPES, false);
+        assertEquals(SHAPES, parsed(manager, xlsx));
+    }
+
+    /** A point after a line closes the line, and a blank row between shapes adds nothing. */
+    @Test
+    public void aPointAfterALineAndABlankRowKeepEveryShape() throws Exception {
+        ImportGeoManager manager = ImportGeoManager.getInstnce(RuntimeEnvironment.getApplication());
+        List<String> shapes = Arrays.asList(SHAPES.get(1), SHAPES.get(0), SHAPES.get(2));
+        File xls = new File(manager.exportFile(shapes, Message.obtain(), "xls"));
+        assertEquals(shapes, parsed(manager, xls));
+        assertEquals(shapes, parsed(manager, xlsx(new File(xls.getParentFile(), "空行.xlsx"), shapes, true)));
+    }
+
+    /** Writes the shapes as a type row and one row of x and y numbers per vertex, with a blank row after each shape when asked. */
+    private static File xlsx(File file, List<String> shapes, boolean blankRows) throws Exception {
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
             XSSFSheet sheet = workbook.createSheet("空间信息");
             int row = 0;
-            for (String shape : SHAPES) {
+            for (String shape : shapes) {
                 sheet.createRow(row++).createCell(0).setCellValue(shape.substring(0, shape.indexOf('(')));
                 for (String vertex : shape.replaceAll("[A-Z()]", "").split(",")) {
                     XSSFRow cells = sheet.createRow(row++);
                     cells.createCell(0).setCellValue(Double.parseDouble(vertex.split(" ")[0]));
                     cells.createCell(1).setCellValue(Double.parseDouble(vertex.split(" ")[1]));
                 }
+                if (blankRows) {
+                    row++;
+                }
             }
             workbook.write(out);
         }
-        assertEquals(SHAPES, parsed(manager, xlsx));
+        return file;
     }
 
     /** What the map tab's handleMessage(100) receives for the file (MapFragment.onActivityResult, CGCS2000). */

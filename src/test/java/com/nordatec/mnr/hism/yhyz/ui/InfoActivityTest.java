@@ -3,6 +3,8 @@ package com.nordatec.mnr.hism.yhyz.ui;
 import static com.nordatec.mnr.hism.AppTesting.follow;
 import static com.nordatec.mnr.hism.AppTesting.idleUntil;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
+import static com.nordatec.mnr.hism.LoginTesting.awaitMessageDialog;
+import static com.nordatec.mnr.hism.LoginTesting.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nordatec.mnr.hism.HismTestRunner;
@@ -20,10 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
-/** J42: the one-household-one-homestead record of a spot, with a household member added. */
+import java.util.ArrayList;
+
+/** J42: the one-household-one-homestead record of a spot, with household members added, removed and edited. */
 @RunWith(HismTestRunner.class)
 public class InfoActivityTest {
 
@@ -41,18 +47,50 @@ public class InfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) info.findViewById(R.id.et_hh)).setText("4601050001");
         info.findViewById(R.id.iv_household_add).performClick();
-        follow(YhyzHjAddActivity.class);
+        YhyzHjAddActivity add = follow(YhyzHjAddActivity.class).get();
+        // the relation picked is coded from the dictionary its labels come from
+        add.findViewById(R.id.et_householder_relation).performClick();
+        ListView relations = ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list);
+        for (int i = 0; i < relations.getCount(); i++) {
+            if ("配偶".equals(relations.getItemAtPosition(i))) {
+                relations.performItemClick(null, i, i);
+            }
+        }
+        assertEquals("配偶", add.findViewById(R.id.et_householder_relation).getTag());
         // what the add screen hands back on 提交 without photos
-        YhyzHjInfoVo member = new YhyzHjInfoVo();
-        member.setXm("王海生");
-        member.setGmsfzjbh("460105198001011234");
-        member.setHzhyhzgx("");
-        EventBus.getDefault().post(member, "yhyzHjAddResult");
+        EventBus.getDefault().post(member("王海生", "460105198001011234"), "yhyzHjAddResult");
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewGroup members = info.findViewById(R.id.ll_household_member);
         assertEquals(1, members.getChildCount());
         assertEquals("王海生", ((TextView) members.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("460105********1234", ((TextView) members.getChildAt(0).findViewById(R.id.tv_id_card)).getText().toString());
+
+        // a second member with a 15-digit ID number
+        info.findViewById(R.id.iv_household_add).performClick();
+        follow(YhyzHjAddActivity.class);
+        EventBus.getDefault().post(member("李娟", "460105800101123"), "yhyzHjAddResult");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("460105********1123", ((TextView) members.getChildAt(1).findViewById(R.id.tv_id_card)).getText().toString());
+
+        // the first one removed, the one left is edited in its own row
+        members.getChildAt(0).findViewById(R.id.iv_remove).performClick();
+        confirm(awaitMessageDialog("确定删除"));
+        assertEquals(1, members.getChildCount());
+        members.getChildAt(0).findViewById(R.id.rl_cyxx).performClick();
+        follow(YhyzHjAddActivity.class);
+        EventBus.getDefault().post(member("李娟娟", "460105800101123"), "yhyzHjAddResult");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, members.getChildCount());
+        assertEquals("李娟娟", ((TextView) members.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    private static YhyzHjInfoVo member(String name, String idNumber) {
+        YhyzHjInfoVo member = new YhyzHjInfoVo();
+        member.setXm(name);
+        member.setGmsfzjbh(idNumber);
+        member.setHzhyhzgx("");
+        member.setAnnexList(new ArrayList<>());
+        return member;
     }
 }

@@ -14,14 +14,19 @@ import android.widget.TextView;
 
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.R;
+import com.nordatec.mnr.hism.app.constant.OptionsManager;
 import com.nordatec.mnr.hism.mvp.model.api.service.HomeService;
 import com.nordatec.mnr.hism.mvp.model.vo.CheckMapSpotInfoVo;
+import com.nordatec.mnr.hism.mvp.model.vo.InfoCompleteDicsVo;
+import com.nordatec.mnr.hism.mvp.model.vo.OptionVo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import me.jessyan.art.utils.ArtUtils;
 
@@ -63,5 +68,22 @@ public class CheckListActivityTest {
         assertEquals("已办理规划许可", stored.getHfsm());
         // the spot is checked now: the list of spots not yet checked (是否核查 否) drops it
         assertEquals(0, service.queryYSTBXX(0, 10, null, "否", tbbh, null, null).blockingFirst().getData().getContent().size());
+    }
+
+    /** Without the period dictionary (GHDC_WFJZZZ_ZD_NFQSABBR) the list still opens and loads, on every period. */
+    @Test
+    public void withoutThePeriodDictionaryTheListShowsEveryPeriod() throws Exception {
+        signIn("lwnkhc", "Hism@2024");
+        InfoCompleteDicsVo dictionaries = OptionsManager.getInstance().getInfoCompleteDicsVo();
+        List<OptionVo> periods = dictionaries.getGHDC_WFJZZZ_ZD_NFQSABBR();
+        dictionaries.setGHDC_WFJZZZ_ZD_NFQSABBR(null);
+        try {
+            CheckListActivity list = Robolectric.buildActivity(CheckListActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), CheckListActivity.class).putExtra("perfectInformation", 0)).setup().get();
+            idleUntil("the check list", () -> ((TextView) list.findViewById(R.id.tv_probably)).getText().toString().startsWith("当前"));
+            assertEquals("全部", ((TextView) list.findViewById(R.id.et_qs)).getText().toString());
+        } finally {
+            dictionaries.setGHDC_WFJZZZ_ZD_NFQSABBR(periods);
+        }
     }
 }

@@ -55,6 +55,10 @@ public class ForgetPsdActivityTest {
         click(loginScreen(new Intent(app, LoginActivity.class)), R.id.tv_forget_psd);
         ForgetPsdActivity forget = follow(ForgetPsdActivity.class).get();
         type(forget, R.id.et_password_account_code, "wgy");
+        // another user's phone is refused with the server's word
+        type(forget, R.id.et_password_forget_phone, "13900000000");
+        click(forget, R.id.cv_password_forget_countdown);
+        awaitToast("帐号与手机号不匹配");
         type(forget, R.id.et_password_forget_phone, phone);
         String earlier = TestBackend.get().lastSmsCode(phone);
         click(forget, R.id.cv_password_forget_countdown);

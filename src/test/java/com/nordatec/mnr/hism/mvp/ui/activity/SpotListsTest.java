@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +49,14 @@ public class SpotListsTest {
         TextView probably = list.findViewById(R.id.tv_probably);
         idleUntil("the spots to check", () -> probably.getText().toString().startsWith("当前"));
         assertTrue(probably.getText().toString(), probably.getText().toString().matches("当前[1-3]条，共[1-3]条"));
+        // the task picker offers 全部 and the module's tasks
+        idleUntil("the task picker", () -> {
+            list.findViewById(R.id.et_taskName).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            int count = ((RecyclerView) picker.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+            picker.dismiss();
+            return count > 1;
+        });
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);

@@ -112,6 +112,9 @@ public class LwHomeFragmentTest {
         MainActivity main = signIn("wggly", "Hism@2024").get();
         tap(main.findViewById(R.id.menu_home));
         LwHomeFragment board = boardOf(main);
+        // a 两违 (type 3) row hides its counts; a row reused for the survey task shows them again
+        main.replaceGridHomeFragment("3", "两违整治");
+        row(tasks(board, 1), R.id.tv_title, "两违图斑核查");
         for (int handedOn = 0; handedOn < 2; handedOn++) {
             if (handedOn == 1) {
                 // the spot handed on in the task's flow, as the check screens store it, is still to check
@@ -122,6 +125,7 @@ public class LwHomeFragmentTest {
             main.replaceGridHomeFragment("1", "卫片执法");
             View task = row(tasks(board, 2), R.id.tv_title, "2024年第一季度卫片图斑核查");
             TextView label = task.findViewById(R.id.tv_xf);
+            assertEquals(View.VISIBLE, task.findViewById(R.id.tj_panel).getVisibility());
             assertEquals("待核查", label.getText().toString());
             String wait = ((TextView) task.findViewById(R.id.tv_xf_js)).getText().toString();
             tap(label);

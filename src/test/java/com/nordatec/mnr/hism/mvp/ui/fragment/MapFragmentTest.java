@@ -168,6 +168,14 @@ public class MapFragmentTest {
         click(R.id.iv_layer);
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue(panel.isShowing());
+        // ticking a layer group's own box shows its layers on the map
+        RecyclerView tree = panel.findViewById(R.id.mListViewTree);
+        tree.measure(0, 0);
+        tree.layout(0, 0, 1000, 2000);
+        page.clear();
+        tree.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_check).performClick();
+        MapPage.idle();
+        assertFalse(page.calls("doJsAddOrRemoveArcGisLayer").isEmpty());
         page.clear();
         panel.findViewById(R.id.iv_tdt_image).performClick();
         MapPage.idle();

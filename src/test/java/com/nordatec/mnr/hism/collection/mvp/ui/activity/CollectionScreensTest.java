@@ -18,6 +18,7 @@ import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.R;
 import com.nordatec.mnr.hism.app.constant.OptionsManager;
 import com.nordatec.mnr.hism.collection.mvp.model.bean.MapResponseBean;
+import com.nordatec.mnr.hism.collection.mvp.model.vo.DataManagerResposenVo;
 import com.nordatec.mnr.hism.collection.mvp.model.vo.DictDetailVo;
 
 import org.junit.Before;
@@ -68,6 +69,14 @@ public class CollectionScreensTest {
         assertEquals("房屋", ((TextView) submit.findViewById(R.id.et_type)).getText().toString());
         assertEquals("120.5", ((TextView) submit.findViewById(R.id.et_areae)).getText().toString());
         assertTrue(submit.findViewById(R.id.btn_report).isShown());
+
+        // a saved record opened from the list (CollectionListFragment) shows its terrain type
+        DataManagerResposenVo.ContentBean saved = new DataManagerResposenVo.ContentBean();
+        saved.setTitle("博养村房屋");
+        saved.setTerrainType(house.getValue());
+        saved.setIsreport("0");
+        Activity edit = open(InfoSubmitActivity.class, new Intent().putExtra("contentBean", saved).putExtra("initFlag", 1));
+        assertEquals("房屋", ((TextView) edit.findViewById(R.id.et_type)).getText().toString());
     }
 
     @Test
