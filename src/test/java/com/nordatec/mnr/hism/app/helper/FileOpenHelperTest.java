@@ -41,7 +41,7 @@ import java.util.List;
 import me.jessyan.art.di.component.AppComponent;
 import me.jessyan.art.utils.ArtUtils;
 
-/** J56: a downloaded attachment opens in the viewer its type calls for (document reader or photo pager). */
+/** A downloaded attachment opens in the viewer its type calls for (document reader or photo pager). */
 @RunWith(HismTestRunner.class)
 public class FileOpenHelperTest {
 

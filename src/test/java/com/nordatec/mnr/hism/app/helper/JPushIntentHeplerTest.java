@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-/** J17: tapping a message opens what it points to (a closed case's form, a pending workflow step) and marks it read. */
+/** Tapping a message opens what it points to (a closed case's form, a pending workflow step) and marks it read. */
 @RunWith(HismTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class JPushIntentHeplerTest {

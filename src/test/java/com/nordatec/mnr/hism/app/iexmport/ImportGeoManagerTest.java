@@ -21,7 +21,7 @@ import java.util.List;
 import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 
-/** J27: Excel files picked for 文件导入 are parsed as MapFragment asks (.xls by ExcelGeoParser, .xlsx by XLSXGeoParser). */
+/** Excel files picked for 文件导入 are parsed as MapFragment asks (.xls by ExcelGeoParser, .xlsx by XLSXGeoParser). */
 @RunWith(HismTestRunner.class)
 public class ImportGeoManagerTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J41: the offline LZGD form (离线摸排): records kept on the device, and the rules of its save. */
+/** The offline LZGD form (离线摸排): records kept on the device, and the rules of its save. */
 @RunWith(HismTestRunner.class)
 public class LZGDActivityTest {
 

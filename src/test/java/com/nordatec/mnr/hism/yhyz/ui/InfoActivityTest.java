@@ -29,7 +29,7 @@ import org.simple.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-/** J42: the one-household-one-homestead record of a spot, with household members added, removed and edited. */
+/** The one-household-one-homestead record of a spot, with household members added, removed and edited. */
 @RunWith(HismTestRunner.class)
 public class InfoActivityTest {
 

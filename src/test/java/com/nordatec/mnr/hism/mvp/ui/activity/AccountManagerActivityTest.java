@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: 我的 → 个人信息: the profile from the server (masked phone), and a changed name kept by the server. */
+/** 我的 → 个人信息: the profile from the server (masked phone), and a changed name kept by the server. */
 @RunWith(HismTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountManagerActivityTest {

@@ -29,7 +29,7 @@ import me.jessyan.art.utils.ArtUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J37: a one-household-one-home spot's verification form shows its household register and members. */
+/** A one-household-one-home spot's verification form shows its household register and members. */
 @RunWith(HismTestRunner.class)
 public class CheckInfo2ActivityTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import me.jessyan.art.utils.ArtUtils;
 
-/** J36: the outdoor check list (task type 3) and the check info a checker fills for a spot. */
+/** The outdoor check list (task type 3) and the check info a checker fills for a spot. */
 @RunWith(HismTestRunner.class)
 public class CheckListActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37: interior verification (task type 4): suspected spot list → spot info → 疑似图斑核查 form. */
+/** Interior verification (task type 4): suspected spot list → spot info → 疑似图斑核查 form. */
 @RunWith(HismTestRunner.class)
 public class CheckListInteriorActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38: the supervision clues of the user's 综合监管 district and a clue's detail (HomePresenter.intentList, task type 5). */
+/** The supervision clues of the user's 综合监管 district and a clue's detail (HomePresenter.intentList, task type 5). */
 @RunWith(HismTestRunner.class)
 public class ClueCheckListActivityTest {
 

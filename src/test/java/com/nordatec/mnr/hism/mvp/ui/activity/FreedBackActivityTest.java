@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
-/** J48: feedback with a camera photo, from 我的 → 意见反馈, then listed under 待回复 with its photo. */
+/** Feedback with a camera photo, from 我的 → 意见反馈, then listed under 待回复 with its photo. */
 @RunWith(HismTestRunner.class)
 public class FreedBackActivityTest {
 

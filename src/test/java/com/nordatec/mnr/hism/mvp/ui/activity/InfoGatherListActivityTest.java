@@ -39,13 +39,13 @@ import java.util.List;
 
 import me.jessyan.art.utils.ArtUtils;
 
-/** J40: a spot recorded offline is uploaded from the 离线摸排图斑 tab and then listed as gathered on the server. */
+/** A spot recorded offline is uploaded from the 离线摸排图斑 tab and then listed as gathered on the server. */
 @RunWith(HismTestRunner.class)
 public class InfoGatherListActivityTest {
 
     @Test
     public void anOfflineRecordIsUploadedAndListedAsGathered() throws Exception {
-        // what the offline form (J41) kept on the device, with a photo on its photo page, which is not opened here
+        // what the offline form kept on the device, with a photo on its photo page, which is not opened here
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "offline.jpg");
         try (OutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -73,7 +73,7 @@ public class InfoGatherListActivityTest {
         assertEquals("0.00 110.2303 20.0203", uploaded.getAzimuth() + " " + uploaded.getLon() + " " + uploaded.getLat());
     }
 
-    /** The form of a spot recorded offline (J41), opened from the 离线摸排图斑 tab of the type 6 task (signed in as 填报员). */
+    /** The form of a spot recorded offline, opened from the 离线摸排图斑 tab of the type 6 task (signed in as 填报员). */
     private static AddLzgdActivity offlineRecordsForm(String tbbh, CheckPhotoResponseVo photo) throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
         signIn("tby", "Hism@2024");

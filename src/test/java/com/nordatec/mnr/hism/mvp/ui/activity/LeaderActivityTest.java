@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import me.jessyan.art.utils.ArtUtils;
 
-/** J44: the leader dashboard (HomePresenter.intentLeader): the first task and its today/total counts. */
+/** The leader dashboard (HomePresenter.intentLeader): the first task and its today/total counts. */
 @RunWith(HismTestRunner.class)
 public class LeaderActivityTest {
 

@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: home → message center: unread and read tabs from the server, mark read, delete, all read, filter by type. */
+/** Home → message center: unread and read tabs from the server, mark read, delete, all read, filter by type. */
 @RunWith(HismTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessageCenterActivityTest {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J18: the workflow inbox — 待办/在途/已完成/抄送 tabs, each the server's workflow page for the signed-in user. */
+/** The workflow inbox — 待办/在途/已完成/抄送 tabs, each the server's workflow page for the signed-in user. */
 @RunWith(HismTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyEventActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** J15: home tile of type 3 → my tasks of that module → details, spots, or reporting on the map of the running main screen. */
+/** Home tile of type 3 → my tasks of that module → details, spots, or reporting on the map of the running main screen. */
 @RunWith(HismTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyTaskActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** J13: home → 更多 → the notice list from the server → one notice's text. */
+/** Home → 更多 → the notice list from the server → one notice's text. */
 @RunWith(HismTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NoticeActivityTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: 个人信息 → 手机号: a new number confirmed with the code the server sent to it. */
+/** 个人信息 → 手机号: a new number confirmed with the code the server sent to it. */
 @RunWith(HismTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PhoneResetAcitityTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J45: attendance sign-in (HomePresenter.intentSignIn(ctx, 1)) at the device's position. */
+/** Attendance sign-in (HomePresenter.intentSignIn(ctx, 1)) at the device's position. */
 @RunWith(HismTestRunner.class)
 public class SignInAcitivityTest {
 

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import me.jessyan.art.utils.ArtUtils;
 
-/** J45: today's track (HomePresenter.intentSignIn(ctx, 2)) shows the points uploaded today and opens them on a map. */
+/** Today's track (HomePresenter.intentSignIn(ctx, 2)) shows the points uploaded today and opens them on a map. */
 @RunWith(HismTestRunner.class)
 public class SignInTrackTest {
 

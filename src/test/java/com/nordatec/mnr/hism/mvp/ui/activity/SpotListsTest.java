@@ -35,7 +35,7 @@ import java.util.List;
 
 import me.jessyan.art.utils.ArtUtils;
 
-/** J39/J40: the spot lists the task board opens (HomePresenter.intentList, task types 1 and 6). */
+/** The spot lists the task board opens (HomePresenter.intentList, task types 1 and 6). */
 @RunWith(HismTestRunner.class)
 public class SpotListsTest {
 

@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J29, download import templates, reached from the map's 文件导入 → 模板下载; the template lands in the folder
+ * Download import templates, reached from the map's 文件导入 → 模板下载; the template lands in the folder
  * 文件导入 → 从本地目录导入 opens.
  */
 @RunWith(HismTestRunner.class)

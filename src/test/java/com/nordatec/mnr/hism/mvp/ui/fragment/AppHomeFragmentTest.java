@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J43: the home page's 资料采集 tile opens the data collection module for the signed-in user. */
+/** The home page's 资料采集 tile opens the data collection module for the signed-in user. */
 @RunWith(HismTestRunner.class)
 public class AppHomeFragmentTest {
 

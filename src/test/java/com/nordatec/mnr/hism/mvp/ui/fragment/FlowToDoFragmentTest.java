@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J39 flow action: the grid manager asks to withdraw a spot from his to-do list (待审核); the spot then waits for approval. */
+/** Flow action: the grid manager asks to withdraw a spot from his to-do list (待审核); the spot then waits for approval. */
 @RunWith(HismTestRunner.class)
 public class FlowToDoFragmentTest {
 

@@ -37,7 +37,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
-/** J12: the home tab (AppHomeFragment) — the user's module grid, the latest notices and the unread message count, all from the server. */
+/** The home tab (AppHomeFragment) — the user's module grid, the latest notices and the unread message count, all from the server. */
 @RunWith(HismTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeTabTest {

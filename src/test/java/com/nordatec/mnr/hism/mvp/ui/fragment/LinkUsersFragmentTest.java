@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46/J47: the contacts tab, its search, and a friend request sent from a found colleague. */
+/** The contacts tab, its search, and a friend request sent from a found colleague. */
 @RunWith(HismTestRunner.class)
 public class LinkUsersFragmentTest {
 

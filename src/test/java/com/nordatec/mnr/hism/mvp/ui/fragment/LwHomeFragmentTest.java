@@ -43,8 +43,8 @@ import java.util.Collections;
 import me.jessyan.art.utils.ArtUtils;
 
 /**
- * J14: a module's task board (home tile 200/900 → LwHomeFragment), fetched only while the VPN is online;
- * J19: the statistics page its title opens.
+ * A module's task board (home tile 200/900 → LwHomeFragment), fetched only while the VPN is online;
+ * The statistics page its title opens.
  */
 @RunWith(HismTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -105,7 +105,7 @@ public class LwHomeFragmentTest {
         assertEquals("6", clues.getStringExtra("TaskNo"));
     }
 
-    /** J14: a 卫片核查 (type 1) task's 待核查 counts the task's spots its 待核查 tab lists, not its records. */
+    /** A 卫片核查 (type 1) task's 待核查 counts the task's spots its 待核查 tab lists, not its records. */
     @Test
     public void surveyTaskCountsTheSpotsItsCheckTabLists() throws Exception {
         HomeTesting.connectVpn();

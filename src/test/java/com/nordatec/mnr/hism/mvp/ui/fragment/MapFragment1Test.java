@@ -41,7 +41,7 @@ import me.jessyan.art.utils.ArtUtils;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = MapPage.Recording.class)
 public class MapFragment1Test {
 
-    /** J24 rule: the report of a task given to a role with its own district ("roleDistrict") must lie inside that district. */
+    /** Rule: the report of a task given to a role with its own district ("roleDistrict") must lie inside that district. */
     @Test
     public void taskReportIsCheckedAgainstTheRolesDistrict() throws Exception {
         MainActivity main = AppTesting.signIn("lwnksj", "Hism@2024").get();
@@ -64,7 +64,7 @@ public class MapFragment1Test {
         assertTrue(url, url.contains("&FK_Flow=006&TaskNo=RW2024006&sssx=460105&"));
     }
 
-    /** J38: a 网格员 draws a clue on its map, and the verification form that opens is saved with a photo. */
+    /** A 网格员 draws a clue on its map, and the verification form that opens is saved with a photo. */
     @Test
     public void aClueIsVerifiedOnItsMapAndItsFormSavedWithAPhoto() throws Exception {
         AppTesting.signInBySms("13800000009"); // 网格员 wgy, whose password ForgetPsdActivityTest changes

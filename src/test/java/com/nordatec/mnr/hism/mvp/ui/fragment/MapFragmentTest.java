@@ -159,7 +159,7 @@ public class MapFragmentTest {
 
     private static final String SPOT_AREA = "POLYGON((110.205 20.005, 110.215 20.005, 110.215 20.015, 110.205 20.015, 110.205 20.005))";
 
-    /** J20: the page gets the session token, the layer panel switches base maps, the legend comes from the server. */
+    /** The page gets the session token, the layer panel switches base maps, the legend comes from the server. */
     @Test
     public void mapShowsLayersAndLegend() throws Exception {
         openMap("lwnksj");
@@ -200,7 +200,7 @@ public class MapFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J21: locate me sends the device position; a typed projected coordinate is converted by the server, drawn and recorded; POI search opens. */
+    /** Locate me sends the device position; a typed projected coordinate is converted by the server, drawn and recorded; POI search opens. */
     @Test
     public void locateTypedCoordinatesAndPoiSearch() throws Exception {
         openMap("lwnksj");
@@ -240,7 +240,7 @@ public class MapFragmentTest {
         assertTrue(shown.toString(), shown.getJSONObject("selected").toString().contains("长流镇人民政府"));
     }
 
-    /** J22: the measuring menu starts the page's distance and area tools and clears them. */
+    /** The measuring menu starts the page's distance and area tools and clears them. */
     @Test
     public void measureDistanceAndArea() throws Exception {
         openMap("lwnksj");
@@ -255,7 +255,7 @@ public class MapFragmentTest {
         assertEquals(1, page.calls("doJsMeasureClean").size());
     }
 
-    /** J25: the edit bar's 保存 reaches the page before the editor closes, so the edit is kept, not cancelled. */
+    /** The edit bar's 保存 reaches the page before the editor closes, so the edit is kept, not cancelled. */
     @Test
     public void editSavedBeforeTheEditorCloses() throws Exception {
         openMap("lwnksj");
@@ -272,7 +272,7 @@ public class MapFragmentTest {
         assertEquals(View.GONE, map.getView().findViewById(R.id.ll_feature).getVisibility());
     }
 
-    /** J23: with i-query on, a tap on the map lists the server's features there. */
+    /** With i-query on, a tap on the map lists the server's features there. */
     @Test
     public void identifyQueryListsTheFeaturesUnderTheTap() throws Exception {
         openMap("lwnksj");
@@ -300,7 +300,7 @@ public class MapFragmentTest {
         assertEquals("未查询到数据", toast());
     }
 
-    /** J24: a task's 去上报 draws the event on the map; its districts go into the CCFlow form that opens. */
+    /** A task's 去上报 draws the event on the map; its districts go into the CCFlow form that opens. */
     @Test
     public void reportAnEventFromATask() throws Exception {
         openMap("lwnksj");
@@ -317,7 +317,7 @@ public class MapFragmentTest {
         assertTrue(url, url.contains("&districtId=460105100&") && url.contains("&sssx=460105&ssxz=460105100&ssxzc=&"));
     }
 
-    /** J24 rule: an event drawn outside the user's jurisdiction is refused by the server and no form opens. */
+    /** Rule: an event drawn outside the user's jurisdiction is refused by the server and no form opens. */
     @Test
     public void reportOutsideTheJurisdictionIsRefused() throws Exception {
         openMap("lwnksj");
@@ -329,7 +329,7 @@ public class MapFragmentTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J25: a polygon drawn with the plot tool opens the plot form, which stores the plot in the app's database. */
+    /** A polygon drawn with the plot tool opens the plot form, which stores the plot in the app's database. */
     @Test
     public void plotAPolygon() throws Exception {
         openMap("lwnksj");
@@ -375,7 +375,7 @@ public class MapFragmentTest {
         assertEquals("违建一处（已拆除）", edited.get(edited.size() - 1).getName());
     }
 
-    /** J33: a drawn range inside the user's area is submitted as a capture query and the query list opens; its report opens after its download, and its result's total is the sum of its rows. */
+    /** A drawn range inside the user's area is submitted as a capture query and the query list opens; its report opens after its download, and its result's total is the sum of its rows. */
     @Test
     public void rangeQuerySubmitsACaptureRequest() throws Exception {
         openMap("lwnksj");
@@ -442,7 +442,7 @@ public class MapFragmentTest {
         return null;
     }
 
-    /** J35, J33: corner points typed in a projected system are converted by the server, drawn, and queried after the user confirms. */
+    /** Corner points typed in a projected system are converted by the server, drawn, and queried after the user confirms. */
     @Test
     public void cornerPointsInAnotherSystemAreConvertedAndQueried() throws Exception {
         openMap("lwnksj");
@@ -469,7 +469,7 @@ public class MapFragmentTest {
         AppTesting.idleUntil("the result", () -> AppTesting.texts(result).contains("查询的范围不涉及两违图斑"));
     }
 
-    /** J33 rules: a range larger than the user's permitted area, or one the page could not measure, is refused before any request. */
+    /** Rules: a range larger than the user's permitted area, or one the page could not measure, is refused before any request. */
     @Test
     public void rangeQueryRefusesRangesItMayNotQuery() throws Exception {
         openMap("lwnksj");
@@ -486,7 +486,7 @@ public class MapFragmentTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J27, J28, J29: a coordinate file picked through 文件导入 is parsed by the server and kept as a personal layer the layer panel shows. */
+    /** A coordinate file picked through 文件导入 is parsed by the server and kept as a personal layer the layer panel shows. */
     @Test
     public void importAFileAsAPersonalLayer() throws Exception {
         openMap("lwnksj");
@@ -583,7 +583,7 @@ public class MapFragmentTest {
         shadowOf(main).receiveResult(reference, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    /** J27: the shapes of an imported file can be kept as plots on the server instead; they are drawn on the map. */
+    /** The shapes of an imported file can be kept as plots on the server instead; they are drawn on the map. */
     @Test
     public void importedShapesSavedAsPlots() throws Exception {
         openMap("lwnksj");
@@ -597,7 +597,7 @@ public class MapFragmentTest {
                 data(page.last("doJsDrawFeatureInMap")).getString("wktGeometry"));
     }
 
-    /** J27: KMZ, zipped shapefiles and DXF are parsed by the server in the system chosen for them; their shapes are kept as personal layers. */
+    /** KMZ, zipped shapefiles and DXF are parsed by the server in the system chosen for them; their shapes are kept as personal layers. */
     @Test
     public void importKmzAndZippedShapefile() throws Exception {
         openMap("lwnksj");
@@ -661,7 +661,7 @@ public class MapFragmentTest {
         return TextUtils.join(";", shapes);
     }
 
-    /** J27 error path: a file without coordinates, or a DWG drawing, is refused by the server and the user is told why. */
+    /** Error path: a file without coordinates, or a DWG drawing, is refused by the server and the user is told why. */
     @Test
     public void importRefusedFileTellsTheUser() throws Exception {
         openMap("lwnksj");
@@ -671,7 +671,7 @@ public class MapFragmentTest {
         AppTesting.idleUntil("the refusal", () -> String.valueOf(toast()).startsWith("暂不支持DWG文件解析"));
     }
 
-    /** J32: sharing the location to a colleague opens the contacts with the device position, where the user types a colleague's name to find them; without a position it is refused. */
+    /** Sharing the location to a colleague opens the contacts with the device position, where the user types a colleague's name to find them; without a position it is refused. */
     @Test
     public void shareMyLocation() throws Exception {
         openMap("lwnksj");
@@ -695,7 +695,7 @@ public class MapFragmentTest {
         assertNotNull("the way back is seen", ((ImageView) query.findViewById(R.id.iv_back)).getDrawable());
     }
 
-    /** J31: recording shows a point every 5 s; ending it, even after more than a minute, opens the whole track as a plot and uploads it. */
+    /** Recording shows a point every 5 s; ending it, even after more than a minute, opens the whole track as a plot and uploads it. */
     @Test
     public void recordATrackUploadAndSaveIt() throws Exception {
         openMap("lwnksj");
@@ -736,7 +736,7 @@ public class MapFragmentTest {
         AppTesting.idleUntil("the uploaded points removed", () -> points.getAll().isEmpty());
     }
 
-    /** J34: a shape drawn for 缓冲区分析 is buffered by the server (the shape, not its centre) at the distance the user types; the buffer is drawn. */
+    /** A shape drawn for 缓冲区分析 is buffered by the server (the shape, not its centre) at the distance the user types; the buffer is drawn. */
     @Test
     public void bufferAnalysisDrawsTheServersBuffer() throws Exception {
         openMap("lwnksj");
@@ -752,7 +752,7 @@ public class MapFragmentTest {
         assertTrue(buffer, buffer.startsWith("POLYGON ((") && buffer.contains(" 110.21978"));
     }
 
-    /** J35: shapes imported in a plane system (CGCS2000 3度带, 111°E) are converted by the server before they are kept. */
+    /** Shapes imported in a plane system (CGCS2000 3度带, 111°E) are converted by the server before they are kept. */
     @Test
     public void importedPlaneCoordinatesAreConverted() throws Exception {
         openMap("lwnksj");
@@ -777,7 +777,7 @@ public class MapFragmentTest {
         assertTrue(detail.getBooleanExtra("title", false));
     }
 
-    /** J26: 标绘管理 (shown with its authority) lists the stored plots by keyword, deletes one, locates one on the map and exports the selected ones. */
+    /** 标绘管理 (shown with its authority) lists the stored plots by keyword, deletes one, locates one on the map and exports the selected ones. */
     @Test
     public void plotManagerListsDeletesLocatesAndExportsPlots() throws Exception {
         openMap("lwnksj");
@@ -840,7 +840,7 @@ public class MapFragmentTest {
         return found == null || found.isClickable() || !(found.getParent() instanceof View) ? found : (View) found.getParent();
     }
 
-    /** J28: a personal layer imported on the map is listed in 标绘管理's 个人图层 tab, where it can be deleted, which removes it from the map. */
+    /** A personal layer imported on the map is listed in 标绘管理's 个人图层 tab, where it can be deleted, which removes it from the map. */
     @Test
     public void plotManagerListsAndDeletesPersonalLayers() throws Exception {
         openMap("lwnksj");

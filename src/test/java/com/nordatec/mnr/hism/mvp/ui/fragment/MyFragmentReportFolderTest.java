@@ -28,7 +28,7 @@ import java.io.File;
 
 import tools.filepicker.LFilePickerActivity;
 
-/** J55: the report save folder chosen on the "我的" page with the folder picker is kept and shown. */
+/** The report save folder chosen on the "我的" page with the folder picker is kept and shown. */
 @RunWith(HismTestRunner.class)
 public class MyFragmentReportFolderTest {
 

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-/** J49–J55: the "我的" page's utilities, each reached by its row as the user taps it. */
+/** The "我的" page's utilities, each reached by its row as the user taps it. */
 @RunWith(HismTestRunner.class)
 public class MyFragmentTest {
 
