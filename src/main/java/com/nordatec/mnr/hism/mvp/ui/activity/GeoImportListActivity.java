@@ -86,12 +86,10 @@ public class GeoImportListActivity extends MyBaseActivity<GeoImportListPresenter
                 // next page is requested. Otherwise the footer switches to the no-more-data state.
                 if(isLoadingMore){
                     page++;
-                    // 1: loading state
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
                 }else{
-                    // 3: no more data
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -161,7 +159,7 @@ public class GeoImportListActivity extends MyBaseActivity<GeoImportListPresenter
         }else{
             isLoadingMore=false;
         }
-        // 2: loading complete (hides the footer and notifies the wrapper)
-        loadMoreWrapper.setLoadState(2);
+        // Hides the footer and notifies the wrapper.
+        loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
     }
 }

@@ -94,10 +94,10 @@ public class LeaderListActivity extends MyBaseActivity<LeaderPresenter> implemen
                 if(isLoadingMore){
                     isLoadingMore = false;
                     page++;
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
                 }else{
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -178,7 +178,7 @@ public class LeaderListActivity extends MyBaseActivity<LeaderPresenter> implemen
                 // ends the loading footer.
                 list.addAll(leaderLisResponseVo.getContent());
                 loadMoreWrapper.notifyDataSetChanged();
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
                 // Example: 40 items loaded with a total of 55 allows one more page; 55 of 55 stops
                 // paging.

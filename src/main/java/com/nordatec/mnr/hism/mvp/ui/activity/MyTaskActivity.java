@@ -114,10 +114,10 @@ public class MyTaskActivity extends MyBaseActivity<MyTaskPresenter> implements I
                     isLoadingMore = false;
                     page++;
                     // State 1 shows the loading footer; state 3 shows that nothing more is left.
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
                 } else {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -158,7 +158,7 @@ public class MyTaskActivity extends MyBaseActivity<MyTaskPresenter> implements I
             list.addAll(responseVo.getContent());
             loadMoreWrapper.notifyDataSetChanged();
             // State 2 ends the footer's loading state once the page is added.
-            loadMoreWrapper.setLoadState(2);
+            loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
             loadMoreWrapper.notifyDataSetChanged();
             // Compares the accumulated count with the server total; an empty page at or beyond the
             // total stops further loading.

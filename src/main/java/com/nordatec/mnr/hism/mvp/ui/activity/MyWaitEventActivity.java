@@ -154,10 +154,10 @@ public class MyWaitEventActivity extends MyBaseActivity<MyTaskPresenter> impleme
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     page++;
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
                 } else {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -335,7 +335,7 @@ public class MyWaitEventActivity extends MyBaseActivity<MyTaskPresenter> impleme
                 // a fresh list is wanted.
                 list.addAll(responseVo.getContent());
                 loadMoreWrapper.notifyDataSetChanged();
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
                 // Shows loaded versus total, e.g. "当前15条，共40条".
                 tv_probably.setText("当前" + list.size() + "条，共" + responseVo.getTotalElements() + "条");

@@ -167,7 +167,7 @@ public class QueryListAcitvity extends MyBaseActivity<QueryListPresenter> implem
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     page++;
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     // The favourites view always asks with collection "1" and no keyword; the
                     // normal view keeps the last request's criteria while paging.
                     if (flag == 1) {
@@ -178,7 +178,7 @@ public class QueryListAcitvity extends MyBaseActivity<QueryListPresenter> implem
                         getData(requestVo);
                     }
                 } else {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -555,8 +555,8 @@ public class QueryListAcitvity extends MyBaseActivity<QueryListPresenter> implem
                 break;
             case 0:
                 QueryListResponseVo responseVo = (QueryListResponseVo) message.obj;
-                // An empty page returns before setLoadState(2), so the footer keeps its last state
-                // and the list is left as it was.
+                // An empty page returns before setLoadState(LOADING_COMPLETE), so the footer keeps its
+                // last state and the list is left as it was.
                 if (responseVo.getContent() == null || responseVo.getContent().size() <= 0) {
                     toast("暂无查询记录");
                     loadMoreWrapper.notifyDataSetChanged();
@@ -574,7 +574,7 @@ public class QueryListAcitvity extends MyBaseActivity<QueryListPresenter> implem
                 }
                 list.addAll(responseVo.getContent());
                 loadMoreWrapper.notifyDataSetChanged();
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
                 break;
             case 7:

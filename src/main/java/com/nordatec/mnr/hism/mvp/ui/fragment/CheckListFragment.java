@@ -118,10 +118,10 @@ public class CheckListFragment extends MyBaseFragment<CheckListPresenter> implem
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     page++;
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
                 } else {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
 
                 }
             }
@@ -195,7 +195,7 @@ public class CheckListFragment extends MyBaseFragment<CheckListPresenter> implem
                 loadMoreWrapper.notifyDataSetChanged();
                 // The footer is set to the loaded state after each page arrives, which ends the
                 // loading indicator started in onLoadMore.
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
                 tvProbably.setText("\u5f53\u524d" + list.size() + "\u6761\uff0c\u5171" + responseVo.getTotalElements() + "\u6761");
                 // Paging stops once the held rows reach the server total: 20 + 20 + 5 = 45 of a

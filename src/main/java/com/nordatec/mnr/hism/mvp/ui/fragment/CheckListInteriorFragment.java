@@ -117,10 +117,10 @@ public class CheckListInteriorFragment extends MyBaseFragment<CheckListPresenter
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     page++;
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
                 } else {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
 
                 }
             }
@@ -191,7 +191,7 @@ public class CheckListInteriorFragment extends MyBaseFragment<CheckListPresenter
                 }
                 list.addAll(responseVo.getContent());
                 loadMoreWrapper.notifyDataSetChanged();//更新列表
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
                 tvProbably.setText("\u5f53\u524d" + list.size() + "\u6761\uff0c\u5171" + responseVo.getTotalElements() + "\u6761");
                 // Paging stops once the held rows reach the total: 20 + 20 + 3 = 43 of a total of

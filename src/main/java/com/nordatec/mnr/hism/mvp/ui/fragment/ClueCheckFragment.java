@@ -125,10 +125,10 @@ public class ClueCheckFragment extends MyBaseFragment<CheckListPresenter> implem
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     page += 1;
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
                 } else {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
 
 
@@ -241,7 +241,7 @@ public class ClueCheckFragment extends MyBaseFragment<CheckListPresenter> implem
                 list.addAll(responseVo.getContent());
                 loadMoreWrapper.notifyDataSetChanged();
                 // State 2 marks the load as finished, so the footer stops showing progress.
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
                 tvProbably.setText("当前" + list.size() + "条，共" + responseVo.getTotalElements() + "条");
                 if (list.size() < responseVo.getTotalElements()) {

@@ -170,10 +170,10 @@ public class FlowToDoFragment extends MyBaseFragment<MyTaskPresenter> implements
                     // The page counter advances before the request, so getData stores the new
                     // index.
                     page=page+1;
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
                 }else {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -299,7 +299,7 @@ public class FlowToDoFragment extends MyBaseFragment<MyTaskPresenter> implements
                 // replaces the old items.
                 list.addAll(responseVo.getContent());
                 loadMoreWrapper.notifyDataSetChanged();
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
                 // For example, 20 items loaded out of 45 gives "当前20条，共45条".
                 tv_probably.setText("当前"+list.size()+"条，"+"共"+responseVo.getTotalElements()+"条");

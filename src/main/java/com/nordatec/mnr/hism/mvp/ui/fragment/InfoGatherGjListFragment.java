@@ -127,10 +127,10 @@ public class InfoGatherGjListFragment extends MyBaseFragment<CheckListPresenter>
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     page++;
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
                 } else {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -220,7 +220,7 @@ public class InfoGatherGjListFragment extends MyBaseFragment<CheckListPresenter>
                 // Each page is appended, so page order in the list follows response arrival order.
                 list.addAll(responseVo.getContent());
                 loadMoreWrapper.notifyDataSetChanged();
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
 
                 tvProbably.setText("当前" + list.size() + "条，共" + responseVo.getTotalElements() + "条");

@@ -129,10 +129,10 @@ public class InfoGatherListFragment extends MyBaseFragment<CheckListPresenter> i
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     page++;
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
                 } else {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -238,7 +238,7 @@ public class InfoGatherListFragment extends MyBaseFragment<CheckListPresenter> i
                 // Each page is appended, so page order in the list follows response arrival order.
                 list.addAll(responseVo.getContent());
                 loadMoreWrapper.notifyDataSetChanged();
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
 
                 tvProbably.setText("当前" + list.size() + "条，共" + responseVo.getTotalElements() + "条");

@@ -151,10 +151,10 @@ public class InfoGatherListHcFragment extends MyBaseFragment<CheckListPresenter>
                     // page is bumped before the request and is not rolled back if the request
                     // fails.
                     page = page + 1;
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
                 } else {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -253,7 +253,7 @@ public class InfoGatherListHcFragment extends MyBaseFragment<CheckListPresenter>
                 // 0 again, or rows duplicate.
                 list.addAll(resultData.getContent());
                 loadMoreWrapper.notifyDataSetChanged();
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
 
                 tvProbably.setText("当前" + list.size() + "条" + "，" + "共" + resultData.getTotalElements() + "条");

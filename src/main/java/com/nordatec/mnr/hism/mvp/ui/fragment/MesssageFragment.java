@@ -137,12 +137,12 @@ public class MesssageFragment extends MyBaseFragment<MyEventPresenter> implement
                     // in refreshData.
                     page++;
                     //加载中
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
                 } else {
                     adapter.notifyDataSetChanged();
                     //已加载到底
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -347,7 +347,7 @@ public class MesssageFragment extends MyBaseFragment<MyEventPresenter> implement
                     booleans.add(bean.isSelector());
                 }
                 //加载完成
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
                 // For example, 20 loaded of a total of 35 means more pages exist. 35 of 35 stops
                 // further loading.

@@ -198,11 +198,11 @@ public class PlottingListFragment extends MyBaseFragment<PlottingPresenter> impl
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     page++;
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
 
                 } else {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -351,7 +351,7 @@ public class PlottingListFragment extends MyBaseFragment<PlottingPresenter> impl
                 PlottingListResponseVo responseVo = (PlottingListResponseVo) message.obj;
                 list.addAll(responseVo.getContent());
                 loadMoreWrapper.notifyDataSetChanged();
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
                 if (list.size() < responseVo.getTotalElements()) {
                     isLoadingMore = true;

@@ -98,10 +98,10 @@ public class CollectionListFragment extends MyBaseFragment<CollectionHomePresent
                     isLoadingMore = false;
                     // Pages start at 0, so the first scroll to the bottom asks for page 1.
                     page++;
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     getData(page);
                 } else {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
 
             }
@@ -186,7 +186,7 @@ public class CollectionListFragment extends MyBaseFragment<CollectionHomePresent
         if (message.what == 0) {
             DataManagerResposenVo resposenVo = (DataManagerResposenVo) message.obj;
             list.addAll(resposenVo.getContent());
-            loadMoreWrapper.setLoadState(2);
+            loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
             loadMoreWrapper.notifyDataSetChanged();
             // Example: 20 rows held out of 53 shows "当前20条，共53条" and leaves more pages to load.
             tvProbably.setText("当前" + list.size() + "条，" + "共" + resposenVo.getTotalElements() + "条");

@@ -108,14 +108,14 @@ public class CollectionManagerFragment extends MyBaseFragment<DataManagerPresent
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     page++;
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     // A null tag means the "全部" filter, which is sent as an empty string.
                     if (tvType.getTag() == null)
                         mPresenter.getTypeData(Message.obtain(CollectionManagerFragment.this), page, "");
                     else
                         mPresenter.getTypeData(Message.obtain(CollectionManagerFragment.this), page, tvType.getTag() + "");
                 } else {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
 
             }
@@ -166,7 +166,7 @@ public class CollectionManagerFragment extends MyBaseFragment<DataManagerPresent
                 int length = (int) message.objs[0];
                 int length1 = (int) message.objs[1];
                 tvProbably.setText("当前" + length + "条，" + "共" + length1 + "条");
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
                 break;
             // Sent after a type is picked: rows are cleared and paging restarts at 0 with the

@@ -92,11 +92,11 @@ public class PlanManagerFragment extends MyBaseFragment<DataManagerPresenter> im
                     // scrolling starts at page 1.
                     page++;
                     // 加载中
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING);
                     mPresenter.queryPlan(Message.obtain(PlanManagerFragment.this), page, "");
                 } else {
                     // 已全部加载
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class PlanManagerFragment extends MyBaseFragment<DataManagerPresenter> im
                 int totalCount = (int) message.objs[1];
                 tvProbably.setText("当前" + currentCount + "条，共" + totalCount + "条");
                 // 加载完成
-                loadMoreWrapper.setLoadState(2);
+                loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
                 loadMoreWrapper.notifyDataSetChanged();
                 break;
         }
