@@ -228,10 +228,10 @@ public class HjInfoFragment extends MyBaseFragment<YhyzPresenter> implements IVi
 
                             @Override
                             public void onConfirm(Dialog dialog) {
-                                ll_household_member.removeView(linearLayout);
-                                // Removes the row and its entry from the local list first. The
-                                // server delete is only sent for members that already have an id;
-                                // unsaved members exist only locally.
+                                // Removes the entry from the local list and redraws the rows, so
+                                // each row keeps its current index. The server delete is only sent
+                                // for members that already have an id; unsaved members exist only
+                                // locally.
                                 hjInfoVoList.remove(yhyzHjInfoVo);
                                 ll_household_member.removeAllViews();
                                 for (int i = 0; i < hjInfoVoList.size(); i++) {

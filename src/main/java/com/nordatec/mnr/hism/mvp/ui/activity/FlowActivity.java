@@ -23,7 +23,6 @@ import com.nordatec.mnr.hism.mvp.ui.dialog.LoadingDialog;
 import com.nordatec.mnr.hism.mvp.ui.widget.ToastUtils;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import me.jessyan.art.mvp.IView;
@@ -59,8 +58,8 @@ public class FlowActivity extends MyBaseActivity<MyPresenter> implements IView {
     private List<FlowResponseVo.ContentBean> list = new ArrayList<>();
     private FlowAdapter adapter;
     private RecyclerView.LayoutManager mLayoutManager;
-    private int selectedYear = Calendar.getInstance().get(Calendar.YEAR);
-    private int selectedMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+    private int selectedYear = DataUtils.getYear();
+    private int selectedMonth = DataUtils.getMonth();
 
     @Override
     public int getTitleBarId() {
@@ -166,10 +165,7 @@ public class FlowActivity extends MyBaseActivity<MyPresenter> implements IView {
             // not rounded, and a non-numeric total throws.
             tv_flow_total.setText("" + Long.parseLong(responseVo.getTotalFlow()) / 1024 / 1024);
             //按日期重新包装流量数据和wifi数据
-            Calendar monthCal = Calendar.getInstance();
-            monthCal.clear();
-            monthCal.set(selectedYear, selectedMonth - 1, 1);
-            int maxday = monthCal.getActualMaximum(Calendar.DAY_OF_MONTH);
+            int maxday = DataUtils.getDays(selectedYear, selectedMonth);
             // Fills every day with a zero placeholder first, so days without records still take a
             // slot and index i always maps to day i + 1.
             for (int i = 0; i < maxday; i++) {

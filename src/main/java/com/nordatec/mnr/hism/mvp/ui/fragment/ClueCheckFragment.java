@@ -121,7 +121,8 @@ public class ClueCheckFragment extends MyBaseFragment<CheckListPresenter> implem
             @Override
             public void onLoadMore() {
                 // isLoadingMore is cleared while a page loads and set from the last reply: true
-                // while fewer items are loaded than the total. State 1 marks loading and state 3 marks no more data.
+                // while fewer items are loaded than the total. State 1 marks loading and state 3
+                // marks no more data.
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     page += 1;

@@ -125,7 +125,8 @@ public class InfoGatherListFragment extends MyBaseFragment<CheckListPresenter> i
             @Override
             public void onLoadMore() {
                 // isLoadingMore is set only after a page arrives, and cleared while the next one
-                // loads, so scrolling meanwhile shows the end state (3) instead of requesting a page.
+                // loads, so scrolling meanwhile shows the end state (3) instead of requesting a
+                // page.
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     page++;

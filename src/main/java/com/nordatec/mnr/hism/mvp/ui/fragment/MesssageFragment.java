@@ -130,7 +130,8 @@ public class MesssageFragment extends MyBaseFragment<MyEventPresenter> implement
             @Override
             public void onLoadMore() {
                 // isLoadingMore is cleared while a page loads and set in handleMessage, once the
-                // loaded count is compared with the server total. When it is true, another page exists.
+                // loaded count is compared with the server total. When it is true, another page
+                // exists.
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     // The page is incremented before the request. Page 0 is the first page, as set
