@@ -209,6 +209,9 @@ public class DownloadPresenter extends BasePresenter<DownloadRepository> {
                             @Override
                             public void onFailure() {
                                 Log.e("DownloadUtils","下载异常");
+                                // a broken download stops as a paused one does, so it can be resumed
+                                bean.setState("2");
+                                EventBus.getDefault().post("1","offlineMap_progress");
                             }
                         });
                     }

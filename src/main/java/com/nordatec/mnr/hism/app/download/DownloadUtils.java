@@ -136,8 +136,10 @@ public class DownloadUtils {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            downloadListener.onFailure();
         } catch (IOException e) {
             e.printStackTrace();
+            downloadListener.onFailure();
         } finally {
             if (os != null) {
                 try {
@@ -200,8 +202,10 @@ public class DownloadUtils {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            downloadListener.onFailure();
         } catch (IOException e) {
             e.printStackTrace();
+            downloadListener.onFailure();
         } finally {
             Log.e("DownloadUtil", "调用了finally");
             try {

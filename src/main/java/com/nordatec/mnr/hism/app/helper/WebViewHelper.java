@@ -283,10 +283,12 @@ public class WebViewHelper {
 
     }
 
+    /** Called when the owning screen is destroyed: the locus stops and the helper leaves the bus. */
     public void stopLocus() {
         if (disposable != null) {
             disposable.dispose();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     //------------------------------------------------------------

@@ -149,8 +149,8 @@ public class AccountManagerPresenter extends BasePresenter<AccountManagerReposit
 	}
 
 	/**
-	 * The tapped position and text are not read, so any choice sends the same request built only
-	 * from the stored id, username and enabled flag.
+	 * The tapped option's dictionary value is sent as the sex, with the stored id, username and
+	 * enabled flag.
 	 */
 	public void selelct(Message msg, List<String> listShow, List<DictDetailVo.ContentBean> list){
 		// The stored context is cast to FragmentActivity, so this presenter needs to be built with
@@ -166,6 +166,7 @@ public class AccountManagerPresenter extends BasePresenter<AccountManagerReposit
 				}else{
 					userRequestVo.setEnabled("0");
 				}
+				userRequestVo.setSex(list.get(position).getValue());
 				setUser(msg,userRequestVo);
 			}
 
@@ -194,6 +195,7 @@ public class AccountManagerPresenter extends BasePresenter<AccountManagerReposit
 						// The month goes into the string as the dialog's listener passes it, with
 						// no zero padding, so year 1990, month 3, day 7 becomes "1990-3-7".
 						userRequestVo.setBitthday(year + "-" + month + "-" + day);
+						msg.obj = userRequestVo.getBitthday();
 						setUser(msg,userRequestVo);
 					}
 					@Override

@@ -56,6 +56,7 @@ public class QueryResultPresenter extends BasePresenter<QueryResultRepositiory>{
     private double totalAreas;
     private int time;
     private Disposable disposableTime;
+    private WebViewHelper webViewHelper;
 
     public QueryResultPresenter(AppComponent appComponent, Context context) {
         super(appComponent.repositoryManager().createRepository(QueryResultRepositiory.class));
@@ -206,7 +207,7 @@ public class QueryResultPresenter extends BasePresenter<QueryResultRepositiory>{
         MapWebViewHelper mapWebViewHelper = new MapWebViewHelper(mWebView, context);
         // The context is cast to Activity, so this presenter must be built with an Activity
         // context or a ClassCastException is thrown here.
-        WebViewHelper webViewHelper = new WebViewHelper(mWebView, mapWebViewHelper,(Activity)context);
+        webViewHelper = new WebViewHelper(mWebView, mapWebViewHelper,(Activity)context);
         webViewHelper.initWebView();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("layerName","TDT_IMAGE");
@@ -381,5 +382,13 @@ public class QueryResultPresenter extends BasePresenter<QueryResultRepositiory>{
             linearLayout.addView(line);
         }
         line.setLayoutParams(lp5);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (webViewHelper != null) {
+            webViewHelper.stopLocus();
+        }
     }
 }

@@ -143,6 +143,7 @@ public class YhyzListFragment extends MyBaseFragment<YhyzPresenter> implements I
         // in handleMessage.
         if (page == 0) {
             list.clear();
+            if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
         }
         mPresenter.yhyzList(getActivity(), Message.obtain(this), page, zcType, keyWord, xzqId);
     }

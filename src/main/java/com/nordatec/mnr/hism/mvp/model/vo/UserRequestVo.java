@@ -12,6 +12,7 @@ public class UserRequestVo implements Serializable {
     private String name;
     private String phone;
     private String bitthday;
+    private String sex;
 
     public String getId() {
         return id;
@@ -59,5 +60,13 @@ public class UserRequestVo implements Serializable {
 
     public void setBitthday(String bitthday) {
         this.bitthday = bitthday;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
     }
 }

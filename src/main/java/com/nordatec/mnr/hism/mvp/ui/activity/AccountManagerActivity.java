@@ -129,9 +129,10 @@ public class AccountManagerActivity extends MyBaseActivity<AccountManagerPresent
 
         switch (message.what) {
             case 0:
-                // Code 0 carries the chosen birthday; it is concatenated as text, so a null obj
-                // displays "null".
-                sbBirthday.setRightText(message.obj + "");
+                // Code 0 carries the chosen birthday; a saved sex sends none and leaves it as shown.
+                if (message.obj != null) {
+                    sbBirthday.setRightText(message.obj + "");
+                }
                 break;
             case 1:
                 String path = (String) message.obj;

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -196,6 +197,18 @@ public class ClueCheckListActivity extends MyBaseActivity<CheckListPresenter> im
             @Override
             public Fragment getItem(int position) {
                 return mFragment.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // after a recreation the pager shows the pages the fragment manager restored, and
+                // queryData must reach the shown clue list
+                Fragment f = (Fragment) super.instantiateItem(container, position);
+                if (mFragment.get(position) == clueFragment) {
+                    clueFragment = (ClueCheckFragment) f;
+                }
+                mFragment.set(position, f);
+                return f;
             }
 
             @Override

@@ -91,6 +91,7 @@ public class QueryResultActivity extends MyBaseActivity<QueryResultPresenter> im
     private int viewPagerIndex = 0;
     private int position;
     private MapWebViewHelper mapWebViewHelper;
+    private WebViewHelper webViewHelper;
     private ViewpagerAdapter adapter;
     private LoadingDialog loadingDialog;
     private String area;
@@ -198,7 +199,8 @@ public class QueryResultActivity extends MyBaseActivity<QueryResultPresenter> im
         // Kept in a field so the delayed handler message and the area callback reach the
         // same helper.
         mapWebViewHelper = new MapWebViewHelper(mWebView, this);
-        new WebViewHelper(mWebView, mapWebViewHelper, this).initWebView();
+        webViewHelper = new WebViewHelper(mWebView, mapWebViewHelper, this);
+        webViewHelper.initWebView();
         JsonObject json = new JsonObject();
         // The map starts on the TDT_IMAGE base layer.
         json.addProperty("layerName", "TDT_IMAGE");
@@ -652,6 +654,9 @@ public class QueryResultActivity extends MyBaseActivity<QueryResultPresenter> im
 
     @Override
     protected void onDestroy() {
+        if (webViewHelper != null) {
+            webViewHelper.stopLocus();
+        }
         WebViewLifecycleUtils.onDestroy(mWebView);
         super.onDestroy();
         // The caches are cleared after the web view is torn down. A later open of this screen

@@ -121,8 +121,8 @@ public class SignInAcitivity extends MyBaseActivity<SignInPresenter> implements 
 
         boolean isLoaction = true;
 
-        // Busy-waits on the calling thread until the shared listener has an address; nothing here
-        // sleeps or times out, so an empty address keeps this loop spinning.
+        // Until the shared listener has an address, the check is posted again half a second later
+        // instead of spinning, so the main thread stays free; it stops once the screen is gone.
         while (isLoaction) {
             if (!TextUtils.isEmpty(mListener.address)) {
                 isLoaction = false;
@@ -131,6 +131,9 @@ public class SignInAcitivity extends MyBaseActivity<SignInPresenter> implements 
                 String position = "[" + mListener.wgs84Bean.getWgLat() + "," + mListener.wgs84Bean.getWgLon() + "]";
                 requestVo.setSignPosition(position);
                 isSignIn(requestVo,1);
+            } else {
+                if (!isDestroyed()) mRecycleerView.postDelayed(this::initLoaction, 500);
+                return;
             }
         }
     }
@@ -309,7 +312,7 @@ public class SignInAcitivity extends MyBaseActivity<SignInPresenter> implements 
                 }else {
 
                     // contentList is set only after the first message 1 reply; a tap before that
-                    // passes null to getRequestVo.
+                    // finds no record.
                     SignInListResponseVo.ContentBean contentBean = getRequestVo(contentList,initTime(date));
                     if (contentBean == null){
 
@@ -478,10 +481,12 @@ public class SignInAcitivity extends MyBaseActivity<SignInPresenter> implements 
 
     /**
      * Returns the first record whose formatted sign time contains the given "yyyy-MM-dd" string,
-     * or null if none match.
+     * or null if none match or no list has arrived yet.
      */
     private SignInListResponseVo.ContentBean getRequestVo(List<SignInListResponseVo.ContentBean> contentList, String time){
-
+        if (contentList == null) {
+            return null;
+        }
         for (SignInListResponseVo.ContentBean c : contentList){
             String s = DataUtils.timeStampDate(c.getSignTime()+"");
             if (s.contains(time)){

@@ -88,15 +88,23 @@ public class FlowListFragment extends MyBaseFragment<MapSpotPresenter> implement
      */
     private int flag;
 
+    public FlowListFragment() {
+    }
+
     /**
-     * Holds its arguments in fields rather than a Bundle, so a fragment rebuilt by the system
-     * through a no-argument path would not have them.
+     * Keeps its arguments in the Bundle too, so a fragment rebuilt by the system through the
+     * no-argument constructor lists the same spots.
      */
     @SuppressLint("ValidFragment")
     public FlowListFragment(String id, int tabId,String taskType) {
         this.id = id;
         this.tabId = tabId;
         this.taskType=taskType;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putInt("tabId", tabId);
+        args.putString("taskType", taskType);
+        setArguments(args);
     }
 
     @Override
@@ -106,6 +114,11 @@ public class FlowListFragment extends MyBaseFragment<MapSpotPresenter> implement
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+            tabId = getArguments().getInt("tabId");
+            taskType = getArguments().getString("taskType");
+        }
         mapPresenter = new MapPresenter(ArtUtils.obtainAppComponentFromContext(getActivity()), getActivity());
         taskPresenter = new MyTaskPresenter(ArtUtils.obtainAppComponentFromContext(getActivity()));
         yhyzPresenter = new YhyzPresenter(ArtUtils.obtainAppComponentFromContext(getActivity()));

@@ -258,8 +258,10 @@ public class FlowToDoFragment extends MyBaseFragment<MyTaskPresenter> implements
     void getData(int page){
         this.page=page;
         // reloading from the first page replaces the current items
-        if (page == 0)
+        if (page == 0) {
             list.clear();
+            if (loadMoreWrapper != null) loadMoreWrapper.notifyDataSetChanged();
+        }
         mPresenter.waitEventList(Message.obtain(this),taskId1,page,getQueryParams());
     }
 

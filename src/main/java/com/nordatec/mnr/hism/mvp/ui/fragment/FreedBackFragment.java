@@ -45,13 +45,19 @@ public class FreedBackFragment extends MyBaseFragment<FreedBackPresenter> implem
      */
     private String status;
 
+    public FreedBackFragment() {
+    }
+
     /**
-     * Lint is silenced because this fragment takes its status through a constructor argument
-     * rather than an arguments Bundle.
+     * The status is kept in the arguments too, so a fragment the system recreates through the
+     * no-arg constructor lists the same status.
      */
     @SuppressLint("ValidFragment")
     public FreedBackFragment(String status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -61,6 +67,7 @@ public class FreedBackFragment extends MyBaseFragment<FreedBackPresenter> implem
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) status = getArguments().getString("status");
         ArtUtils.configRecyclerView(mRecycleView, new LinearLayoutManager(getActivity()));
         adapter = new FreedBackAdapter(list);
         mRecycleView.setAdapter(adapter);

@@ -110,8 +110,8 @@ public class LeaderFragment extends MyBaseFragment<LeaderPresenter> implements I
             @Override
             public void onItemClick(@NonNull View view, int viewType, @NonNull Object data, int position) {
                 // A bar click always passes the name of the first pie slice, whichever bar was
-                // tapped, and needs a pie reply to have arrived, otherwise pieChartResponseVo is
-                // null.
+                // tapped; before the pie reply has arrived there is no slice, and nothing opens.
+                if (pieChartResponseVo == null) return;
                 String nodeName = pieChartResponseVo.getSData().get(0).getName();
                 mPresenter.intentLeaderList(getActivity(), taskId, nodeName, districtId, pieChartResponseVo);
             }

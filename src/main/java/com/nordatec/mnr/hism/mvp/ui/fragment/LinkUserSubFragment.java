@@ -80,14 +80,24 @@ public class LinkUserSubFragment extends MyBaseFragment<ContactsPresenter> imple
 
     private String userName ;//当前用户名称
 
+    public LinkUserSubFragment() {
+    }
+
     /**
-     * contactTabVo must not be null, since getUserList is called on it at once.
+     * contactTabVo must not be null, since getUserList is called on it at once. The three values
+     * are kept in the arguments too, so a fragment the system recreates through the no-arg
+     * constructor shows the same tab.
      */
     public LinkUserSubFragment(ContactTabVo contactTabVo, int userListType, boolean isSelUser){
         userListBeanList = contactTabVo.getUserList();
         this.contactTabVo = contactTabVo;
         this.userListType = userListType;
         this.isSelUser = isSelUser;
+        Bundle args = new Bundle();
+        args.putSerializable("contactTabVo", contactTabVo);
+        args.putInt("userListType", userListType);
+        args.putBoolean("isSelUser", isSelUser);
+        setArguments(args);
     }
 
     @Override
@@ -106,6 +116,12 @@ public class LinkUserSubFragment extends MyBaseFragment<ContactsPresenter> imple
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            contactTabVo = (ContactTabVo) getArguments().getSerializable("contactTabVo");
+            userListBeanList = contactTabVo.getUserList();
+            userListType = getArguments().getInt("userListType");
+            isSelUser = getArguments().getBoolean("isSelUser");
+        }
         userName = SharedPreferencesUtils.init(getActivity()).getString("userName");
         // Department users are shown straight away; friends arrive later in a reply with what 30.
         if(userListType == 0){

@@ -31,17 +31,24 @@ public class QueryResultFragment extends MyBaseFragment {
     ImageView mImageView;
     private String path;
 
+    public QueryResultFragment() {
+    }
+
     /**
-     * The path lives only in a field, so a fragment recreated by the system without this
-     * constructor has none.
+     * The path is kept in the arguments too, so a fragment recreated by the system through the
+     * no-arg constructor shows the same image.
      */
     @SuppressLint("ValidFragment")
     public QueryResultFragment(String path) {
         this.path = path;
+        Bundle args = new Bundle();
+        args.putString("path", path);
+        setArguments(args);
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) path = getArguments().getString("path");
         // Glide ties the request to the activity's lifecycle; a null path leaves the image empty.
         Glide.with(getActivity()).load(path).into(mImageView);
     }

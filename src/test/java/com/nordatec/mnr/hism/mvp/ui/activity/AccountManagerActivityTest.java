@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.hjq.bar.TitleBar;
 import com.nordatec.mnr.hism.AppTesting;
@@ -83,6 +85,31 @@ public class AccountManagerActivityTest {
         screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)));
         AppTesting.idleUntil("the avatar upload", () -> "头像上传成功！".equals(ShadowToast.getTextOfLatestToast()));
         HomeTesting.fetch(LoginSpAPI.getHeader(account));
+    }
+
+    @Test
+    public void aPickedBirthdayIsShownAndStaysWhenTheSexIsSaved() throws Exception {
+        MainActivity main = signIn("lwhc", "Hism@2024").get();
+        tap(main.findViewById(R.id.menu_my));
+        tap(main.findViewById(R.id.sb_my_account));
+        AccountManagerActivity account = follow(AccountManagerActivity.class).get();
+        SettingBar birthday = account.findViewById(R.id.sb_birthday);
+        tap(birthday);
+        Dialog dates = ShadowDialog.getLatestDialog();
+        String picked = ((NumberPicker) dates.findViewById(R.id.np_date_year)).getValue() + "-"
+                + ((NumberPicker) dates.findViewById(R.id.np_date_month)).getValue() + "-"
+                + ((NumberPicker) dates.findViewById(R.id.np_date_day)).getValue();
+        tap(dates.findViewById(R.id.tv_date_confirm));
+        AppTesting.idleUntil("the birthday saved", () -> birthday.getRightText() != null && birthday.getRightText().length() > 0);
+        assertEquals(picked, birthday.getRightText().toString());
+
+        tap(account.findViewById(R.id.sb_sex));
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list);
+        assertEquals("女", menu.getAdapter().getItem(1));
+        menu.performItemClick(null, 1, 1);
+        AppTesting.idleUntil("the sex saved", () -> !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(picked, birthday.getRightText().toString());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.nordatec.mnr.hism.app.utils.CameraUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,7 +74,10 @@ public class FreedBackActivityTest {
         idleUntil("the feedback to be submitted", submit::isFinishing);
         assertEquals("反馈提交成功！", ShadowToast.getTextOfLatestToast());
 
-        FreedBackActivity reopened = Robolectric.buildActivity(FreedBackActivity.class).setup().get();
+        // the list pages are rebuilt by the system after a rotation and keep their status
+        ActivityController<FreedBackActivity> controller = Robolectric.buildActivity(FreedBackActivity.class).setup();
+        controller.recreate();
+        FreedBackActivity reopened = controller.get();
         RecyclerView waiting = reopened.findViewById(R.id.recyclerView);
         idleUntil("the awaiting-reply list", () -> waiting.getAdapter() != null && waiting.getAdapter().getItemCount() > 0);
         waiting.measure(0, 0);

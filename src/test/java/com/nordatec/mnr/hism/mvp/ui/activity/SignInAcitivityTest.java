@@ -49,4 +49,27 @@ public class SignInAcitivityTest {
                     && ((TextView) holder.itemView.findViewById(R.id.tv_data)).getText().length() > 0;
         });
     }
+
+    @Test
+    public void withoutAnAddressYetTheCardWaitsForItWhileTheScreenStaysResponsive() throws Exception {
+        signIn("lwhc", "Hism@2024");
+        MapFragment.mListener.address = null;
+        SignInAcitivity signInScreen = Robolectric.buildActivity(SignInAcitivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignInAcitivity.class).putExtra("flag", 1)).setup().get();
+        RecyclerView card = signInScreen.findViewById(R.id.recyclerView);
+        // today's list comes back without a record while the address is still unknown
+        long end = System.currentTimeMillis() + 2000;
+        idleUntil("two seconds on the screen", () -> System.currentTimeMillis() > end);
+
+        MapFragment.mListener.wgs84Bean.setWgLat(20.02);
+        MapFragment.mListener.wgs84Bean.setWgLon(110.33);
+        MapFragment.mListener.address = "海南省海口市美兰区";
+        idleUntil("the address on the sign-in card", () -> {
+            card.measure(0, 0);
+            card.layout(0, 0, 1000, 2000);
+            RecyclerView.ViewHolder holder = card.findViewHolderForAdapterPosition(0);
+            return holder != null
+                    && "海南省海口市美兰区".equals(((TextView) holder.itemView.findViewById(R.id.tv_address)).getText().toString());
+        });
+    }
 }

@@ -7,6 +7,7 @@ import static com.nordatec.mnr.hism.LoginTesting.awaitToast;
 import static com.nordatec.mnr.hism.LoginTesting.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -23,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** Flow action: the grid manager asks to withdraw a spot from his to-do list (待审核); the spot then waits for approval. */
 @RunWith(HismTestRunner.class)
@@ -51,11 +56,38 @@ public class FlowToDoFragmentTest {
         throw new AssertionError("spot " + tbbh + " no longer listed");
     }
 
-    /** The 待审核 tab of the clue task (HomePresenter.intentList, task type 5) once its rows are in. */
-    private static RecyclerView toDoList() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClueCheckListActivity.class)
+    @Test
+    public void backOnTheListItsOldRowsGoWhileTheFirstPageIsAskedForAgain() throws Exception {
+        signIn("wggly", "Hism@2024");
+        ActivityController<ClueCheckListActivity> controller = Robolectric.buildActivity(ClueCheckListActivity.class, intent()).setup();
+        RecyclerView rows = toDoList(controller.get());
+        tbbhOf(rows.findViewHolderForAdapterPosition(0).itemView);
+
+        // the page-0 request is held, as on a slow network, while the user is back on the screen
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
+        try {
+            controller.pause().resume();
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 4000);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                assertNull(rows.getChildAt(i).findViewById(R.id.ll_add));
+            }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+    }
+
+    private static Intent intent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ClueCheckListActivity.class)
                 .putExtra("taskType", "5").putExtra("taskName", "综合监管线索核实").putExtra("FK_Flow", "005").putExtra("TaskNo", "6");
-        ClueCheckListActivity list = Robolectric.buildActivity(ClueCheckListActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView toDoList() throws Exception {
+        return toDoList(Robolectric.buildActivity(ClueCheckListActivity.class, intent()).setup().get());
+    }
+
+    /** The 待审核 tab of the clue task (HomePresenter.intentList, task type 5) once its rows are in. */
+    private static RecyclerView toDoList(ClueCheckListActivity list) throws Exception {
         RecyclerView[] rows = new RecyclerView[1];
         for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FlowToDoFragment) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.nordatec.mnr.hism.AppTesting;
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.R;
+import com.nordatec.mnr.hism.mvp.model.vo.ContactTabVo;
+import com.nordatec.mnr.hism.mvp.ui.activity.LinkUserActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.LinkUserSearchActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MainActivity;
 import com.nordatec.mnr.hism.mvp.ui.activity.MessageCenterActivity;
@@ -24,8 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** The contacts tab, its search, and a friend request sent from a found colleague. */
 @RunWith(HismTestRunner.class)
@@ -90,6 +97,23 @@ public class LinkUsersFragmentTest {
         TextView count = contactsPage(main).findViewById(R.id.tv_userSize);
         idleUntil("the emptied friends list", () -> "（0人）".equals(count.getText().toString()));
         assertEquals(View.GONE, friends.getVisibility());
+    }
+
+    @Test
+    public void aDepartmentsColleaguesAreStillListedAfterARotation() throws Exception {
+        signIn("lwnkhc", "Hism@2024");
+        // the department tab as LinkUserSubFragment hands it to 更多 (LinkUserActivity)
+        ContactTabVo tab = new ContactTabVo();
+        tab.setUserDeptName("海南农垦");
+        ContactTabVo.UserListBean colleague = new ContactTabVo.UserListBean();
+        colleague.setName("农垦市县核查员");
+        colleague.setUserName("lwnksx");
+        tab.setUserList(new ArrayList<>(Collections.singletonList(colleague)));
+        ActivityController<LinkUserActivity> controller = Robolectric.buildActivity(LinkUserActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LinkUserActivity.class).putExtra("ContactTabVo", tab)).setup();
+        controller.recreate();
+        TextView size = controller.get().findViewById(R.id.tv_userSize);
+        assertEquals("（1人）", size.getText().toString());
     }
 
     private static View contactsPage(MainActivity main) {

@@ -103,9 +103,10 @@ public class MapFragmentTest {
     private MainActivity main;
     private MapFragment map;
     private MapPage page;
+    private ActivityController<MainActivity> controller;
 
     private void openMap(String user) throws Exception {
-        ActivityController<MainActivity> controller = AppTesting.signIn(user, "Hism@2024");
+        controller = AppTesting.signIn(user, "Hism@2024");
         main = controller.get();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MapFragment) {
@@ -198,6 +199,24 @@ public class MapFragmentTest {
         click(R.id.iv_legend);
         AppTesting.idleUntil("the legend", () -> ShadowDialog.getLatestDialog() != panel);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** 离线地图开关 reaches the open map; once the main screen is closed, its map hears no more of it. */
+    @Test
+    public void theOfflineSwitchReachesTheMapUntilTheScreenIsClosed() throws Exception {
+        openMap("lwnksj");
+        page.clear();
+        main.findViewById(R.id.menu_my).performClick();
+        MapPage.idle();
+        ((View) main.findViewById(R.id.sw_offline)).performClick();
+        MapPage.idle();
+        assertEquals(1, page.calls("doJsSetSupportOfflineTile").size());
+
+        controller.pause().stop().destroy();
+        page.clear();
+        org.simple.eventbus.EventBus.getDefault().post("", "offlineMapSw");
+        MapPage.idle();
+        assertTrue(page.calls("doJsSetSupportOfflineTile").isEmpty());
     }
 
     /** Locate me sends the device position; a typed projected coordinate is converted by the server, drawn and recorded; POI search opens. */
@@ -390,7 +409,8 @@ public class MapFragmentTest {
         assertEquals(1, AppTesting.nextStarted(QueryListAcitvity.class).getIntExtra("flag", 0));
 
         RecyclerView rows = queries.findViewById(R.id.recyclerView);
-        AppTesting.idleUntil("the query listed", () -> rows.getChildCount() > 0);
+        // the load-more footer can stand alone until the rows arrive
+        AppTesting.idleUntil("the query listed", () -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_pdf) != null);
         rows.getChildAt(0).findViewById(R.id.tv_pdf).performClick();
         AppTesting.idleUntil("the report saved", () -> String.valueOf(toast()).startsWith("报告书已保存至"));
         assertEquals("application/pdf", shadowOf(queries).getNextStartedActivity().getType());
