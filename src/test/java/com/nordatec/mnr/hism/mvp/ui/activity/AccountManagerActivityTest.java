@@ -66,10 +66,7 @@ public class AccountManagerActivityTest {
 
     @Test
     public void anAvatarPickedFromTheAlbumIsCroppedAndUploaded() throws Exception {
-        MainActivity main = signIn("lwhc", "Hism@2024").get();
-        tap(main.findViewById(R.id.menu_my));
-        tap(main.findViewById(R.id.sb_my_account));
-        AccountManagerActivity account = follow(AccountManagerActivity.class).get();
+        AccountManagerActivity account = accountScreen();
         tap(account.findViewById(R.id.iv_header));
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list);
         assertEquals("相册", menu.getAdapter().getItem(1));
@@ -89,10 +86,7 @@ public class AccountManagerActivityTest {
 
     @Test
     public void aPickedBirthdayIsShownAndStaysWhenTheSexIsSaved() throws Exception {
-        MainActivity main = signIn("lwhc", "Hism@2024").get();
-        tap(main.findViewById(R.id.menu_my));
-        tap(main.findViewById(R.id.sb_my_account));
-        AccountManagerActivity account = follow(AccountManagerActivity.class).get();
+        AccountManagerActivity account = accountScreen();
         SettingBar birthday = account.findViewById(R.id.sb_birthday);
         tap(birthday);
         Dialog dates = ShadowDialog.getLatestDialog();
@@ -110,6 +104,14 @@ public class AccountManagerActivityTest {
         AppTesting.idleUntil("the sex saved", () -> !ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(picked, birthday.getRightText().toString());
+    }
+
+    /** 我的 → 个人信息 of the signed-in lwhc. */
+    private static AccountManagerActivity accountScreen() throws Exception {
+        MainActivity main = signIn("lwhc", "Hism@2024").get();
+        tap(main.findViewById(R.id.menu_my));
+        tap(main.findViewById(R.id.sb_my_account));
+        return follow(AccountManagerActivity.class).get();
     }
 
     @Test
