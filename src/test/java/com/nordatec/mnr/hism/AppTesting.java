@@ -142,6 +142,18 @@ public final class AppTesting {
                 grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
             }
         }
+        shoot(form);
+    }
+
+    /** Taps the 添加 cell that ends the photo grid and takes the picture with the camera screen it starts. */
+    public static void takePhoto(FragmentActivity form, RecyclerView grid) throws Exception {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.iv_add).performClick();
+        shoot(form);
+    }
+
+    private static void shoot(FragmentActivity form) throws Exception {
         Intent camera = nextStarted(CameraActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CameraActivity shot = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();

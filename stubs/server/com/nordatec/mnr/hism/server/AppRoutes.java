@@ -833,10 +833,14 @@ final class AppRoutes {
     /** One annex per file part: ImgUpResponsVo {result: annex id, path, annextype, annexname}. */
     private JsonArray saveAnnexes(Call call) {
         JsonArray result = new JsonArray();
-        for (Multipart.Part part : call.parts()) {
+        List<Multipart.Part> parts = call.parts();
+        for (int i = 0; i < parts.size(); i++) {
+            Multipart.Part part = parts.get(i);
             if (!part.isFile()) {
                 continue;
             }
+            // a photo's type comes first in the text parts named after its file (SceneInfoPresenter.initRequestBody)
+            boolean typed = i + 1 < parts.size() && !parts.get(i + 1).isFile() && part.fileName.equals(parts.get(i + 1).name);
             long id = server.nextId();
             String path = storeFile(id, part);
             JsonObject annex = new JsonObject();
@@ -844,7 +848,7 @@ final class AppRoutes {
             annex.addProperty("result", String.valueOf(id));
             annex.addProperty("path", path);
             annex.addProperty("annexname", part.fileName);
-            annex.addProperty("annextype", extension(part.fileName));
+            annex.addProperty("annextype", typed ? parts.get(i + 1).text() : extension(part.fileName));
             annex.addProperty("uploadtime", System.currentTimeMillis());
             annex.addProperty("createUserId", call.userId());
             server.table("annexes").add(annex);

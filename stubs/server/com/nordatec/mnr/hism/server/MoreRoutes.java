@@ -200,7 +200,7 @@ final class MoreRoutes {
             row.addProperty("sbr", str(call.user, "name"));
             row.addProperty("gxsj", now());
             saveMembers(row);
-            return ok("提交成功", null);
+            return ok("提交成功", str(row, "id")); // HjInfoFragment closes the form only on a reply with data
         });
         server.route("PUT", "/api/yhyz", call -> {
             JsonObject body = call.jsonObject();
@@ -209,7 +209,7 @@ final class MoreRoutes {
                     merge(row, body);
                     row.addProperty("gxsj", now());
                     saveMembers(row);
-                    return ok("修改成功", null);
+                    return ok("修改成功", str(row, "id"));
                 }
             }
             return fail("未找到一户一宅信息");
@@ -251,7 +251,9 @@ final class MoreRoutes {
                 copy.add("annexList", annexGroups(array(copy, "annexIds")));
                 withAnnexes.add(copy);
             }
-            vo.add("householdMemberInfo", withAnnexes);
+            if (vo.has("householdRegisterInfo")) { // members only for a record already filed; the app edits it then
+                vo.add("householdMemberInfo", withAnnexes);
+            }
             return ok(vo);
         });
         server.route("GET", "/api/tbbhSfWf", call -> {

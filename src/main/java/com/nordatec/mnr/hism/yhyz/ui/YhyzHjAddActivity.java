@@ -41,6 +41,7 @@ import com.nordatec.mnr.hism.yhyz.model.vo.YhyzHjInfoVo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -262,7 +263,16 @@ public class YhyzHjAddActivity extends MyBaseActivity<HouseholdAddPresenter> imp
                 if (picList.get(position).getId() != 0) {
                     deleteList.add(Integer.valueOf(picList.get(position).getId()));
                 }
-                picList.remove(position);
+                PicBean removed = picList.remove(position);
+                // The photo also leaves the annex groups the entity carries, taken or saved.
+                String path = TextUtils.isEmpty(removed.getPicPath()) ? removed.getHttpPath() : removed.getPicPath();
+                for (PicResponseVo group : yhyzHjInfoVo.getAnnexList()) {
+                    for (Iterator<GetFileResponseVo> files = group.getAnnexList().iterator(); files.hasNext(); ) {
+                        if (TextUtils.equals(path, files.next().getPath())) {
+                            files.remove();
+                        }
+                    }
+                }
                 adapter.notifyItemRemoved(position);
                 // The range refresh renumbers the items after the removed one so later taps report
                 // the right position.
@@ -362,6 +372,9 @@ public class YhyzHjAddActivity extends MyBaseActivity<HouseholdAddPresenter> imp
                 if (!mPresenter.yhyzHjAdd(Message.obtain(this), idCard, adapterList.get(0).getInfos()
                         , adapterList.get(1).getInfos())) {
                     return;
+                }
+                if (deleteList.size() > 0) {
+                    sceneInfoPresenter.deleteFile(Message.obtain(this), deleteList);
                 }
                 buildHjInfoVo();
                 List<PicBean> list = sceneInfoPresenter.initPicList(picListMap, picMapViewMap);

@@ -34,9 +34,9 @@ import me.jessyan.art.mvp.Message;
 import me.jessyan.art.utils.ArtUtils;
 
 /**
- * Shows one status list ("1", "2" or "3" from zcType) with paging. Only the two-argument
- * constructor sets zcType and taskName. If the system recreates the fragment through the empty
- * constructor, both are null.
+ * Shows one status list ("1", "2" or "3" from zcType) with paging. The two-argument constructor
+ * keeps zcType and taskName in the arguments too, so a fragment the system recreates through the
+ * empty constructor lists the same status.
  */
 @SuppressLint("ValidFragment")
 public class YhyzListFragment extends MyBaseFragment<YhyzPresenter> implements IView {
@@ -61,7 +61,10 @@ public class YhyzListFragment extends MyBaseFragment<YhyzPresenter> implements I
     public YhyzListFragment(String zcType, String taskName) {
         this.zcType = zcType;
         this.taskName = taskName;
-
+        Bundle args = new Bundle();
+        args.putString("zcType", zcType);
+        args.putString("taskName", taskName);
+        setArguments(args);
     }
 
     @Override
@@ -71,6 +74,10 @@ public class YhyzListFragment extends MyBaseFragment<YhyzPresenter> implements I
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            zcType = getArguments().getString("zcType");
+            taskName = getArguments().getString("taskName");
+        }
         // mapPresenter is created here and must exist before handleMessage case 5 uses it.
         mapPresenter = new MapPresenter(ArtUtils.obtainAppComponentFromContext(getActivity()), getActivity());
 

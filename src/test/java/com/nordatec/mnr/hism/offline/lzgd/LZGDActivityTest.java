@@ -4,6 +4,8 @@ import static com.nordatec.mnr.hism.AppTesting.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +74,36 @@ public class LZGDActivityTest {
             String right = ((TitleBar) form.findViewById(R.id.title)).getRightView().getText().toString();
             assertEquals("status " + tbzt, "0".equals(tbzt) ? "保存" : "", right);
         }
+    }
+
+    @Test
+    public void theTownStaysWhenTheCityPickerIsCancelledOrTheSameCityPicked() throws Exception {
+        LZGDActivity home = Robolectric.buildActivity(LZGDActivity.class).setup().get();
+        ((TitleBar) home.findViewById(R.id.title)).getRightView().performClick();
+        AddLzgdActivity form = Robolectric.buildActivity(AddLzgdActivity.class, nextStarted(AddLzgdActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) form.findViewById(R.id.et_tbbh)).setText("LX460105-0003");
+        pick(form, R.id.tv_szsx, 0, DialogInterface.BUTTON_POSITIVE); // 海口市秀英区
+        pick(form, R.id.tv_szxz, 0, DialogInterface.BUTTON_POSITIVE); // 长流镇
+        pick(form, R.id.tv_szsx, 0, DialogInterface.BUTTON_NEGATIVE);
+        pick(form, R.id.tv_szsx, 0, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("长流镇", ((TextView) form.findViewById(R.id.tv_szxz)).getText().toString());
+        ((TitleBar) form.findViewById(R.id.title)).getRightView().performClick();
+        for (LZGDBean bean : DBManager.getInstance(RuntimeEnvironment.getApplication()).queryDataListByPage(1, "", "")) {
+            if ("LX460105-0003".equals(bean.getTBBH())) {
+                assertEquals("460105100", bean.getSSXZCODE());
+            }
+        }
+        assertEquals(1, tbbhs().stream().filter("LX460105-0003"::equals).count());
+    }
+
+    private static void pick(AddLzgdActivity form, int field, int item, int button) {
+        form.findViewById(field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        picker.getListView().setItemChecked(item, true);
+        picker.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<String> tbbhs() {

@@ -3,6 +3,7 @@ package com.nordatec.mnr.hism.yhyz.ui;
 import static com.nordatec.mnr.hism.AppTesting.follow;
 import static com.nordatec.mnr.hism.AppTesting.idleUntil;
 import static com.nordatec.mnr.hism.AppTesting.signIn;
+import static com.nordatec.mnr.hism.AppTesting.takePhoto;
 import static com.nordatec.mnr.hism.LoginTesting.awaitMessageDialog;
 import static com.nordatec.mnr.hism.LoginTesting.confirm;
 import static org.junit.Assert.assertEquals;
@@ -11,12 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.R;
+import com.nordatec.mnr.hism.server.TestBackend;
+import com.nordatec.mnr.hism.collection.mvp.ui.adapter.PicAddAdapter;
+import com.nordatec.mnr.hism.mvp.ui.widget.KeyValueEdittext;
 import com.nordatec.mnr.hism.yhyz.model.vo.YhyzHjInfoVo;
 
 import org.junit.Test;
@@ -83,6 +88,65 @@ public class InfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, members.getChildCount());
         assertEquals("李娟娟", ((TextView) members.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoRemovedFromAMemberIsNotHandedBackAndOnceSavedIsDeletedFromTheServer() throws Exception {
+        signIn("lwnksx", "Hism@2024");
+        InfoActivity info = record("T460105003");
+        ((TextView) info.findViewById(R.id.et_hh)).setText("4601050003");
+        info.findViewById(R.id.iv_household_add).performClick();
+        YhyzHjAddActivity add = follow(YhyzHjAddActivity.class).get();
+        takePhoto(add, grid(add, 0));
+        takePhoto(add, grid(add, 0));
+        takePhoto(add, grid(add, 1));
+        removePhoto(grid(add, 0), 1);
+        ((KeyValueEdittext) add.findViewById(R.id.kv_id_card)).getRightView().setText("460105198001011234");
+        add.findViewById(R.id.btn_commit).performClick();
+        ViewGroup members = info.findViewById(R.id.ll_household_member);
+        idleUntil("the member handed back", () -> members.getChildCount() == 1);
+        members.getChildAt(0).findViewById(R.id.rl_cyxx).performClick();
+        assertEquals(1, photos(follow(YhyzHjAddActivity.class).get(), 0));
+
+        // the record saved and opened again, a saved photo removed from the member goes from the server
+        info.findViewById(R.id.et_hb).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list)).performItemClick(null, 0, 0);
+        ((TextView) info.findViewById(R.id.et_address)).setText("海口市秀英区东山镇");
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.btn_save).performClick();
+        confirm(awaitMessageDialog("确认提交"));
+        idleUntil("the record saved", info::isFinishing);
+        InfoActivity saved = record("T460105003");
+        ((ViewGroup) saved.findViewById(R.id.ll_household_member)).getChildAt(0).findViewById(R.id.rl_cyxx).performClick();
+        YhyzHjAddActivity edit = follow(YhyzHjAddActivity.class).get();
+        int annexes = TestBackend.get().recordCount("annexes");
+        takePhoto(edit, grid(edit, 0));
+        removePhoto(grid(edit, 0), 0);
+        edit.findViewById(R.id.btn_commit).performClick();
+        idleUntil("the member handed back", edit::isFinishing);
+        idleUntil("the removed photo deleted", () -> TestBackend.get().recordCount("annexes") == annexes);
+    }
+
+    private static InfoActivity record(String tbbh) throws Exception {
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class).putExtra("tbbh", tbbh)).setup().get();
+        idleUntil("the record's pages", () -> ((TabLayout) info.findViewById(R.id.tl_info_submit)).getTabCount() == 2);
+        return info;
+    }
+
+    private static RecyclerView grid(YhyzHjAddActivity add, int row) {
+        return ((ViewGroup) add.findViewById(R.id.ll_pic_up)).getChildAt(row).findViewById(R.id.rv_other);
+    }
+
+    private static int photos(YhyzHjAddActivity add, int row) {
+        return ((PicAddAdapter) grid(add, row).getAdapter()).getInfos().size();
+    }
+
+    private static void removePhoto(RecyclerView grid, int position) throws Exception {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_clean).performClick();
+        confirm(awaitMessageDialog("确认删除？"));
     }
 
     private static YhyzHjInfoVo member(String name, String idNumber) {

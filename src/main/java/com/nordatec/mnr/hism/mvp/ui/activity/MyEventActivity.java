@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -108,6 +109,14 @@ public class MyEventActivity extends MyBaseActivity implements IView {
             @Override
             public Fragment getItem(int position) {
                 return mFragment.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // after a rotation the pager brings back its own tabs; back must go through those
+                Fragment f = (Fragment) super.instantiateItem(container, position);
+                mFragment.set(position, f);
+                return f;
             }
 
             @Override

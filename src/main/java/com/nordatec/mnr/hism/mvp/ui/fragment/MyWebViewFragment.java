@@ -37,9 +37,19 @@ public class MyWebViewFragment extends MyBaseFragment<IPresenter> implements IVi
 
     private String url;
 
+    public MyWebViewFragment() {
+    }
+
+    /**
+     * The URL is kept in the arguments too, so a fragment the system recreates through the no-arg
+     * constructor loads the same page.
+     */
     @SuppressLint("ValidFragment")
     public MyWebViewFragment(String url) {
         this.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     @Override
@@ -49,6 +59,7 @@ public class MyWebViewFragment extends MyBaseFragment<IPresenter> implements IVi
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) url = getArguments().getString("url");
         // the hosting activity has the title bar; the tab shows only the page
         title.setVisibility(View.GONE);
         mWebView.setWebViewClient(new MyWebViewClient(mWebView));

@@ -2,6 +2,7 @@ package com.nordatec.mnr.hism.mvp.ui.activity;
 
 import static com.nordatec.mnr.hism.AppTesting.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 
+import com.hjq.bar.TitleBar;
 import com.nordatec.mnr.hism.HismTestRunner;
 import com.nordatec.mnr.hism.HomeTesting;
 import com.nordatec.mnr.hism.R;
@@ -18,6 +20,7 @@ import com.nordatec.mnr.hism.mvp.ui.fragment.MyWebViewFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -48,5 +51,25 @@ public class MyEventActivityTest {
         for (String url : loaded) {
             assertTrue(url, HomeTesting.fetch(url).contains(url.substring(server.length(), url.indexOf('?'))));
         }
+    }
+
+    @Test
+    public void afterARotationBackGoesBackAPageInTheRestoredTab() throws Exception {
+        signIn("lwhc", "Hism@2024");
+        ActivityController<MyEventActivity> controller = Robolectric.buildActivity(MyEventActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyEventActivity inbox = controller.get();
+        WebView todo = null;
+        for (Fragment tab : inbox.getSupportFragmentManager().getFragments()) {
+            WebView page = tab.getView().findViewById(R.id.webView);
+            if (shadowOf(page).getLastLoadedUrl().contains("/CCMobile/Todolist2019.htm")) {
+                todo = page;
+            }
+        }
+        shadowOf(todo).setCanGoBack(true); // a page was followed from the list
+        ((TitleBar) inbox.findViewById(R.id.title)).getLeftView().performClick();
+        assertEquals(1, shadowOf(todo).getGoBackInvocations());
+        assertFalse(inbox.isFinishing());
     }
 }

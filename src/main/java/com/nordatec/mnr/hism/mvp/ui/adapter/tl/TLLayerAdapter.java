@@ -52,18 +52,15 @@ public class TLLayerAdapter extends DefaultAdapter<LegendResponseVo.LayersBean> 
 
             tv_LayerName = itemView.findViewById(R.id.tv_layerName);
             mListView = itemView.findViewById(R.id.mListView);
+            // added once per row view, so a recycled row keeps the same gaps when bound again
+            mListView.addItemDecoration(new SpaceItemDecoration(0, ArtUtils.dip2px(context, 10)));
         }
 
-        /**
-         * Every call adds another SpaceItemDecoration to the same RecyclerView, so a recycled row
-         * gathers spacing decorations and its gaps grow each time it is bound again.
-         */
         @Override
         public void setData(@NonNull LegendResponseVo.LayersBean data, int position) {
 
             tv_LayerName.setText(data.getLayerName());
             LegendAdapter adapter = new LegendAdapter(data.getLegneds(), context);
-            mListView.addItemDecoration(new SpaceItemDecoration(0, ArtUtils.dip2px(context, 10)));
             // Three legend entries per row; a layer with 7 entries fills three grid rows, 3 + 3 +
             // 1.
             ArtUtils.configRecyclerView(mListView, new GridLayoutManager(context, 3));

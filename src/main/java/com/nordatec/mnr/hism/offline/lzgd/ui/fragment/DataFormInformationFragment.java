@@ -1061,11 +1061,6 @@ public class DataFormInformationFragment extends Fragment {
 
             optionsItems = cityOptionsItems;
 
-            // Opening the city picker clears the town code and text even before a choice is made,
-            // or if the user cancels. The village is not cleared here.
-            lzgdBean.setSSXZCODE("");
-            tvSzxz.setText("");
-
         } else if (type == 2) {
             if (cityDistrictBean != null) {
 
