@@ -41,10 +41,8 @@ public class InfoActivityTest {
     @Test
     public void aHouseholdMemberAddedToTheRecordIsListedWithAMaskedIdNumber() throws Exception {
         signIn("lwnksx", "Hism@2024");
-        InfoActivity info = Robolectric.buildActivity(InfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class).putExtra("tbbh", "T460105002")).setup().get();
+        InfoActivity info = record("T460105002");
         TabLayout tabs = info.findViewById(R.id.tl_info_submit);
-        idleUntil("the record's pages", () -> tabs.getTabCount() == 2);
         assertEquals("基本信息", String.valueOf(tabs.getTabAt(0).getText()));
 
         info.findViewById(R.id.iv_household_add).performClick();
