@@ -483,7 +483,7 @@ public class MapFragmentTest {
         assertEquals("查询已提交", toast());
         // the range lies where no spot is stored: its result says so
         RecyclerView rows = queries.findViewById(R.id.recyclerView);
-        AppTesting.idleUntil("the query listed", () -> rows.getChildCount() > 0);
+        AppTesting.idleUntil("the query listed", () -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_name) != null);
         ((View) rows.getChildAt(0).findViewById(R.id.tv_name).getParent()).performClick();
         NewQueryResultActivity result = AppTesting.follow(NewQueryResultActivity.class).get();
         AppTesting.idleUntil("the result", () -> AppTesting.texts(result).contains("查询的范围不涉及两违图斑"));
